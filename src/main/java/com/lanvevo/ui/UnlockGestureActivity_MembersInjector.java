@@ -1,0 +1,46 @@
+package com.lanvevo.ui;
+
+import com.lanvevo.service.AuthService;
+import com.lanvevo.service.SessionService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class UnlockGestureActivity_MembersInjector implements MembersInjector<UnlockGestureActivity> {
+  private final Provider<SessionService> sessionServiceProvider;
+
+  private final Provider<AuthService> authServiceProvider;
+
+  public UnlockGestureActivity_MembersInjector(
+      Provider<SessionService> sessionServiceProvider,
+      Provider<AuthService> authServiceProvider) {  
+    this.sessionServiceProvider = sessionServiceProvider;
+    this.authServiceProvider = authServiceProvider;
+  }
+
+  public static MembersInjector<UnlockGestureActivity> create(
+      Provider<SessionService> sessionServiceProvider,
+      Provider<AuthService> authServiceProvider) {  
+      return new UnlockGestureActivity_MembersInjector(sessionServiceProvider, authServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(UnlockGestureActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.sessionService = sessionServiceProvider.get();
+    instance.authService = authServiceProvider.get();
+  }
+
+  public static void injectSessionService(
+      UnlockGestureActivity instance, Provider<SessionService> sessionServiceProvider) {
+    instance.sessionService = sessionServiceProvider.get();
+  }
+
+  public static void injectAuthService(
+      UnlockGestureActivity instance, Provider<AuthService> authServiceProvider) {
+    instance.authService = authServiceProvider.get();
+  }
+}
