@@ -134,6 +134,8 @@ public class IndexFrag extends BaseFragment {
     View news_project_states_payback;
     @BindView(R.id.app_loan_layout)
     View app_loan_layout;
+    @BindView(R.id.app_percent_layout)
+    View app_percent_layout;
     @BindView(R.id.app_percent)
     TextView app_percent;
     @BindView(R.id.app_percent2)
@@ -163,6 +165,8 @@ public class IndexFrag extends BaseFragment {
 
     @BindView(R.id.app2_loan_layout)
     View app2_loan_layout;
+    @BindView(R.id.app2_percent_layout)
+    View app2_percent_layout;
     @BindView(R.id.app2_percent)
     TextView app2_percent;
     @BindView(R.id.app2_percent2)

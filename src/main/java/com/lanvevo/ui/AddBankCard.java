@@ -114,6 +114,8 @@ public class AddBankCard extends BaseActivity {
 
   @BindView(R.id.add_bank_card_name)
   EditText addBankCardName;
+  @BindView(R.id.own_which_bank_layout)
+  View own_which_bank_layout;
   @BindView(R.id.own_which_bank)
   EditText own_which_bank;
 

@@ -384,7 +384,7 @@ public class SafetyVerifyActivity extends BaseActivity implements View.OnFocusCh
      */
     @OnTextChanged(value = {R.id.safety_idcard, R.id.safety_name,
             R.id.safety_phone_num, R.id.safety_auth_code},
-            callback = OnTextChanged.Callback.ON_TEXT_CHANGED)
+            callback = OnTextChanged.Callback.TEXT_CHANGED)
     void onTextChanged(CharSequence s, int start, int before, int count) {
         if(s.length()>0) {
             if(safetyIdcard.hasFocus()){

@@ -1,0 +1,68 @@
+package com.lanvevo.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lanvevo.R;
+
+/**
+ * Binds InvestmentRecordPaidFrag's views and handlers, as ButterKnife.bind(...) looks this class up by name.
+ */
+public class InvestmentRecordPaidFrag_ViewBinding implements Unbinder {
+  private InvestmentRecordPaidFrag target;
+
+  private View viewloading_data_progress_layout;
+  private View viewhas_no_investment_details;
+
+  @UiThread
+  public InvestmentRecordPaidFrag_ViewBinding(final InvestmentRecordPaidFrag target, View source) {
+    this.target = target;
+
+    View view;
+    target.has_invesed_projects = Utils.findRequiredViewAsType(source, R.id.has_invesed_projects, "field 'has_invesed_projects'", PullToRefreshListView.class);
+    target.loading_data_progress = Utils.findRequiredViewAsType(source, R.id.loading_data_progress, "field 'loading_data_progress'", ImageView.class);
+    target.loading_data_progress_text = Utils.findRequiredViewAsType(source, R.id.loading_data_progress_text, "field 'loading_data_progress_text'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.loading_data_progress_layout, "field 'loading_data_progress_layout' and method 'click'");
+    target.loading_data_progress_layout = view;
+    viewloading_data_progress_layout = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    target.investment_record_no_project = Utils.findRequiredView(source, R.id.investment_record_no_project, "field 'investment_record_no_project'");
+    view = Utils.findRequiredView(source, R.id.has_no_investment_details, "method 'click'");
+    viewhas_no_investment_details = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    InvestmentRecordPaidFrag target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.has_invesed_projects = null;
+    target.loading_data_progress = null;
+    target.loading_data_progress_text = null;
+    target.loading_data_progress_layout = null;
+    target.investment_record_no_project = null;
+
+    viewloading_data_progress_layout.setOnClickListener(null);
+    viewloading_data_progress_layout = null;
+    viewhas_no_investment_details.setOnClickListener(null);
+    viewhas_no_investment_details = null;
+  }
+}
