@@ -1,0 +1,7 @@
+package com.lanvevo.bean;
+
+/**
+ * /account/message/readUserMesssageByIds
+ */
+public class ReadUserMsgResponse extends BaseResponseBean {
+}
