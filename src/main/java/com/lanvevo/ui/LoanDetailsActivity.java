@@ -527,8 +527,8 @@ public class LoanDetailsActivity extends BaseActivity implements View.OnClickLis
      * for the current status.
      */
     private void setData(boolean has_unfinished_invest, Double unfinished_invest_amount) {
-        String annualized_rate0 = loansBean.getAnnualized_rate0();
-        String annualized_rate1 = loansBean.getAnnualized_rate1();
+        double annualized_rate0 = loansBean.getAnnualized_rate0();
+        double annualized_rate1 = loansBean.getAnnualized_rate1();
         String[] formatAnnualized_rate = DisplayUtil.getFormatRate(annualized_rate0, annualized_rate1);
         loanDetailAnnualizedRate0.setText(formatAnnualized_rate[0]);
         loanDetailAnnualizedRate1.setText(formatAnnualized_rate[1] + "%");

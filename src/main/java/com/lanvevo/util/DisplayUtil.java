@@ -103,13 +103,6 @@ public class DisplayUtil {
     }
 
     /**
-     * 同 getFormatRate(double, double)，利率为文本
-     */
-    public static String[] getFormatRate(String rate0, String rate1) {
-        return getFormatRate(decimal(rate0).doubleValue(), decimal(rate1).doubleValue());
-    }
-
-    /**
      * 项目期限：max大于init时为 "init-max天"；否则期限为init天，超过30天且为30的整数倍时为 "N个月"，其余为 "N天"。
      * 例如 (30,30) 为 "30天"，(90,90) 为 "3个月"，(30,90) 为 "30-90天"。
      */
