@@ -1,5 +1,4 @@
-// Stand-in for the Android-PickerView library's OptionsPopupWindow: a bottom pop-up with one list of options in a NumberPicker;
-// "确定" hands the chosen position to the listener.
+// Stand-in for the Android-PickerView library's OptionsPopupWindow: a bottom pop-up with one list of options in a NumberPicker; "确定" hands the chosen position to the listener.
 package com.bigkoo.pickerview;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the old WeChat SDK's WXAPIFactory: no WeChat app; a request is kept (static, for tests) and answered as a share the user
-// completed, by starting the app's <package>.wxapi.WXEntryActivity with the answer, as WeChat does.
+// Stand-in for the old WeChat SDK's WXAPIFactory: no WeChat app; a request is kept (static, for tests) and answered as a share the user completed, by starting the app's <package>.wxapi.WXEntryActivity with the answer, as WeChat does.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.ComponentName;
