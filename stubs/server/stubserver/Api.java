@@ -509,7 +509,7 @@ class Api {
 
     static <T> List<T> page(List<T> all, int page) {
         int from = (Math.max(page, 1) - 1) * PAGE_SIZE;
-        return from >= all.size() ? Collections.<T>emptyList() : all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
+        return new ArrayList<>(from >= all.size() ? Collections.<T>emptyList() : all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
     }
 
     static Map<String, Object> section(String title, List<Object> kv) {
@@ -991,7 +991,7 @@ class Api {
         if (p.is_expired) throw new ApiError("prize_expired", "奖品已过期");
         p.with_address = true;
         p.address_id = a.id;
-        p.contact = a.name + " " + a.address;
+        p.contact = a.name;
         p.contact_phone = a.mobile_phone;
     }
 }

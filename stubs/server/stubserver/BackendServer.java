@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
 public class BackendServer {
     public static final int PORT = 8089;
     static final String SITE = "http://127.0.0.1:" + PORT;
-    static final Gson GSON = new GsonBuilder().create();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     /** One lock for all state: requests are handled one at a time. */
     static final Object LOCK = new Object();
 
@@ -188,7 +188,7 @@ public class BackendServer {
             if (h == null) h = routes.get(path);
             Object out;
             if (h == null) {
-                out = "GET".equals(method) ? Pages.page(path, params) : null;
+                out = Pages.page(path, params);
                 if (out == null) {
                     send(ex, 404, "application/json; charset=utf-8", json(error("not_found", "接口不存在")));
                     return;

@@ -51,6 +51,7 @@ class Pages {
         if (path.endsWith(".png")) return png(path.substring(path.lastIndexOf('/') + 1, path.length() - 4), 320, 160);
         if (path.equals("/app-to-h5")) {
             String to = p.getOrDefault("redirect-url", "/");
+            if (!p.getOrDefault("token", "").isEmpty()) to += (to.contains("?") ? "&" : "?") + "token=" + p.get("token");
             return html("跳转中", "<meta http-equiv=\"refresh\" content=\"0;url=" + esc(to) + "\"><a href=\"" + esc(to) + "\">继续</a>");
         }
         if (path.equals("/jdpay/pay")) {

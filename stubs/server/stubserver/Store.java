@@ -717,9 +717,14 @@ class Store {
         banner("invest-finish", "/img/banner-invest.png", "/account/invite", "邀请好友一起赚", false);
         banner("new-user-invest-finish", "/img/banner-first-invest.png", "/activity/newuser", "首投奖励", false);
 
-        message(0, "SYSTEM", "平台升级公告", "为提升服务质量，平台将于本周日凌晨2:00至4:00进行系统升级。");
-        message(0, "ACTIVITY", "新春理财节", "活动期间投资中长期项目可享额外加息。");
-        message(0, "SYSTEM", "银行存管上线", "平台已完成银行资金存管系统上线，资金更安全。");
+        String[][] news = {{"SYSTEM", "银行存管上线", "平台已完成银行资金存管系统上线，资金更安全。"},
+                {"ACTIVITY", "新春理财节", "活动期间投资中长期项目可享额外加息。"},
+                {"SYSTEM", "平台升级公告", "为提升服务质量，平台将于本周日凌晨2:00至4:00进行系统升级。"}};
+        for (int i = 0; i < news.length; i++) {
+            Msg m = message(0, news[i][0], news[i][1], news[i][2]);
+            m.at -= (news.length - i) * DAY;
+            m.create_time = time(m.at);
+        }
 
         exchangeCodes.put("WELCOME888", 8.88);
         exchangeCodes.put("LUCKY2017", 20.0);
