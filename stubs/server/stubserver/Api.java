@@ -207,10 +207,11 @@ class Api {
         });
         r.put("/get-captcha", q -> {
             q.user();
-            String text = Store.digits(4);
-            st().captchas.put(q.s("token"), text);
-            st().lastCaptcha = text;
-            return map("success", true, "result", Pages.captchaBase64(text));
+            StringBuilder text = new StringBuilder();
+            for (int i = 0; i < 4; i++) text.append("ABCDEFGHJKMNPQRSTUVWXY3456789".charAt(Store.RND.nextInt(29)));
+            st().captchas.put(q.s("token"), text.toString());
+            st().lastCaptcha = text.toString();
+            return map("success", true, "result", Pages.captchaBase64(text.toString()));
         });
         r.put("/exchange-code", q -> {
             User u = q.user();

@@ -164,6 +164,18 @@ public class BackendServer {
         }
     }
 
+    /**
+     * For a token replaced by a login on another device, the JPush extra the platform would push to
+     * the old device ({"action":"offline_notify","login_time":..,"device_name":..}), else null.
+     */
+    public static String offlineNotice(String token) {
+        synchronized (LOCK) {
+            Store.Session s = Store.get().sessions.get(token);
+            if (s == null || s.kickedAt == null) return null;
+            return GSON.toJson(map("action", "offline_notify", "login_time", s.kickedAt, "device_name", s.kickedBy));
+        }
+    }
+
     /** How long a token stays valid after its last use (default 7 days). */
     public static void setTokenLifetimeMillis(long ms) {
         synchronized (LOCK) {
