@@ -203,7 +203,6 @@ public class Gateway {
         if (l.uninvest_amount <= 0) throw new ApiError("loan_amount_is_zero", "项目已投满");
         if (!"CAN_INVEST".equals(l.status)) throw new ApiError("loan_closed", "项目已结束");
         if (l.permission_of_new_user && !u.is_newuser) throw new ApiError("operation-error", "该项目仅限新用户投资");
-        if ("VIP_PROJECT".equals(l.loan_type) && !u.is_vip && l.special_user_id != null) throw new ApiError("operation-error", "该项目仅限VIP用户投资");
         if (u.unfinished(l.id) != null) throw new ApiError("operation-error", "您在该项目有未完成支付的投资，请先完成支付或取消");
         double amount = q.money("amount");
         if (amount < l.min_invest_amount && amount < l.uninvest_amount) {
