@@ -157,6 +157,13 @@ public class BackendServer {
         }
     }
 
+    /** Registers a user as the register form would, for a test that starts logged in. */
+    public static void register(String phone, String password) {
+        synchronized (LOCK) {
+            Store.get().register(phone, password, "", "");
+        }
+    }
+
     /** The text of the last image captcha handed out, or null. */
     public static String lastCaptchaText() {
         synchronized (LOCK) {

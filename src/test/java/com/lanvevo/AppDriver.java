@@ -20,6 +20,13 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import com.lanvevo.bean.LoginBean;
+import com.lanvevo.service.AuthService;
+
+import retrofit.Callback;
+import retrofit.RestAdapter;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 import stubserver.BackendServer;
 
 /**
@@ -34,6 +41,36 @@ public final class AppDriver {
     public static void backend() {
         BackendServer.start();
         BackendServer.reset();
+    }
+
+    /**
+     * A registered user logged in through the app's own AuthService, as LoginActivity does,
+     * with the token and user kept in the app's SessionService.
+     */
+    public static void signIn(final String phone, String password) {
+        BackendServer.register(phone, password);
+        final RuiApplication app = (RuiApplication) RuntimeEnvironment.getApplication();
+        final LoginBean[] result = new LoginBean[1];
+        AuthService auth = new RestAdapter.Builder()
+                .setEndpoint(app.getString(R.string.apiurl_)).build().create(AuthService.class);
+        auth.login("android", phone, password, "test-device", "test", new Callback<LoginBean>() {
+            @Override
+            public void success(LoginBean bean, Response response) {
+                result[0] = bean;
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                throw error;
+            }
+        });
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return result[0] != null;
+            }
+        });
+        app.sessionService.saveTokenAndUser(result[0].getToken(), result[0].getUser());
     }
 
     /** Runs the main looper, with the backend's threads, until the condition holds (10 s at most). */
