@@ -612,7 +612,7 @@ class Api {
                 int unread = 0;
                 for (Msg m : l) if (!u.readMsgs.contains(m.id)) unread++;
                 out.add(map("new_message_count", unread, "type", t.getKey(), "type_desc", t.getValue(),
-                        "newest_message", msgJson(u, l.get(0)), "can_be_edit", true, "is_selected", false));
+                        "newest_message", msgJson(u, l.get(0)), "can_be_edit", false, "is_selected", false));
             }
             return map("messages", out);
         });

@@ -35,6 +35,7 @@ class Pages {
     static {
         TITLES.put("/activity/register-agreement", "注册协议");
         TITLES.put("/account/invite", "邀请好友");
+        TITLES.put("/about-us", "关于我们");
         TITLES.put("/invite/email", "好友邀请您注册");
         TITLES.put("/app-experience-guide", "体验金指南");
         TITLES.put("/mobile-account-label", "风险测评");

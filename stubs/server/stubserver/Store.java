@@ -335,7 +335,7 @@ class Store {
     static class Msg {
         long id;
         String title, content, create_time;
-        boolean is_read, can_be_edit = true, is_selected;
+        boolean is_read, can_be_edit, is_selected;
         transient String type;
         transient int userId;
         transient long at;
@@ -400,7 +400,7 @@ class Store {
     }
 
     static String token() {
-        StringBuilder b = new StringBuilder();
+        StringBuilder b = new StringBuilder("rui-session:");
         for (int i = 0; i < 32; i++) b.append(Integer.toHexString(RND.nextInt(16)));
         return b.toString();
     }

@@ -42,6 +42,7 @@ import com.lanvevo.domain.User;
 import com.lanvevo.ext.retrofit.OnResult;
 import com.lanvevo.service.AuthService;
 import com.lanvevo.service.SessionService;
+import com.lanvevo.ui.AboutActivity;
 import com.lanvevo.ui.AddRewardAddressActivity;
 import com.lanvevo.ui.CertificationPhoneActivity;
 import com.lanvevo.ui.CommonWebActivity;
@@ -147,6 +148,7 @@ public class SettingFrag extends BaseFragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.setting_frag, container, false);
         ButterKnife.bind(this, view);
         App.cmpt(getActivity()).inject(this);
+        view.findViewById(R.id.setting_page_about).setOnClickListener(v -> startActivity(new Intent(getActivity(), AboutActivity.class)));
         ((RuiApplication) getActivity().getApplication()).setIsShowAccountOrSetting(true);
         initData();
         return view;

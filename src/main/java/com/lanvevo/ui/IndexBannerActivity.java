@@ -28,7 +28,7 @@ import com.lanvevo.util.NetWorkUtil;
 import com.lanvevo.util.ToastUtil;
 
 /**
- * Shows the page given in the "REFER_URL" extra in a WebView. A spinning progress image stays in
+ * Shows the page given in the "URL" extra in a WebView. A spinning progress image stays in
  * front of it until a page finishes loading.
  */
 public class IndexBannerActivity extends BaseActivity {
@@ -60,7 +60,7 @@ public class IndexBannerActivity extends BaseActivity {
 	private void initData() {
 		Intent intent = getIntent();
 		current_activity_name.setText("示例理财");
-		String referUrl = intent.getStringExtra("REFER_URL");
+		String referUrl = intent.getStringExtra("URL");
 		// The animation is kept in a field so that onPageFinished can cancel it later.
 		animation = AnimationUtils.loadAnimation(this, R.anim.progress);
 		LinearInterpolator lir = new LinearInterpolator();
