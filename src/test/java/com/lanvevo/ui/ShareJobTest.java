@@ -1,0 +1,216 @@
+package com.lanvevo.ui;
+
+import static com.lanvevo.AppDriver.backend;
+import static com.lanvevo.AppDriver.next;
+import static com.lanvevo.AppDriver.signIn;
+import static com.lanvevo.AppDriver.start;
+import static com.lanvevo.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+
+import com.lanvevo.R;
+import com.lanvevo.bean.BannerBean;
+import com.lanvevo.bean.MyAccountFragItemBean;
+import com.lanvevo.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+
+/** Invite and share: the invite page and its share sheet, the activity page, the web pages. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareJobTest {
+    private static final String SITE = "http://127.0.0.1:8089";
+
+    @Before
+    public void setUp() {
+        backend();
+        WXAPIFactory.lastReq = null;
+        Tencent.lastShareTarget = null;
+    }
+
+    private static void weChatInstalled() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /** 我的账户 → 邀请好友, once the share info has come. */
+    private static InviteFriendWebActivity invite() {
+        final IndexActivity home = start(IndexActivity.class, null);
+        home.findViewById(R.id.bottom_bar_account).performClick();
+        final GridView grid = (GridView) home.findViewById(R.id.my_account_frag_gridview);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if ("邀请好友".equals(((MyAccountFragItemBean) grid.getAdapter().getItem(i)).getTitle())) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        final InviteFriendWebActivity invite = next(home, InviteFriendWebActivity.class);
+        waitUntil(() -> invite.findViewById(R.id.invite_web_view_container).getVisibility() == View.VISIBLE);
+        return invite;
+    }
+
+    private static WebView page(InviteFriendWebActivity invite) {
+        return (WebView) ((ViewGroup) invite.findViewById(R.id.invite_web_view_container)).getChildAt(0);
+    }
+
+    /** The page's own share button: it calls jsCallback.popupShareView(). */
+    private static void pageShares(WebView page) throws Exception {
+        Object js = shadowOf(page).getJavascriptInterface("jsCallback");
+        js.getClass().getMethod("popupShareView").invoke(js);
+    }
+
+    private static void share(int target) {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(target).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static SendMessageToWX.Req weChatReq() {
+        return (SendMessageToWX.Req) WXAPIFactory.lastReq;
+    }
+
+    /** WeChat's answer, opened as WeChat opens it. */
+    private static WXEntryActivity weChatAnswers() {
+        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+        return start(WXEntryActivity.class, answer);
+    }
+
+    /** The page the backend replacement serves at that address. */
+    private static String served(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void inviteIsSharedToWeChatChatMomentsAndQQ() throws Exception {
+        signIn("13800000017", "abc12345");
+        weChatInstalled();
+        InviteFriendWebActivity invite = invite();
+        WebView page = page(invite);
+        assertEquals(SITE + "/account/invite", shadowOf(page).getLastLoadedUrl());
+        assertTrue(served(SITE + "/account/invite").contains("邀请好友"));
+        String link = SITE + "/invite/email?refer=13800000017";
+
+        pageShares(page);
+        share(R.id.loan_share_micro_msg);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, weChatReq().scene);
+        assertEquals(link, ((WXWebpageObject) weChatReq().message.mediaObject).webpageUrl);
+        WXEntryActivity answer = weChatAnswers();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(answer.isFinishing());
+
+        pageShares(page);
+        share(R.id.loan_share_friend_circle);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, weChatReq().scene);
+        weChatAnswers();
+
+        pageShares(page);
+        share(R.id.loan_share_qq);
+        assertEquals("qq", Tencent.lastShareTarget);
+        Bundle qq = Tencent.lastShareParams;
+        assertEquals(link, qq.getString("targetUrl"));
+        assertEquals("邀请函：这可能是你成为理财达人的第一步！", qq.getString("title"));
+        assertTrue(served(link).contains("好友邀请您注册"));
+    }
+
+    @Test
+    public void weChatSharesNeedWeChatWhileQQDoesNot() throws Exception {
+        signIn("13800000017", "abc12345");
+        WebView page = page(invite());
+        pageShares(page);
+        share(R.id.loan_share_micro_msg);
+        assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        share(R.id.loan_share_friend_circle);
+        assertNull(WXAPIFactory.lastReq);
+        share(R.id.loan_share_qq);
+        assertEquals("qq", Tencent.lastShareTarget);
+    }
+
+    @Test
+    public void activityPageOpensWithTheSessionAndReloadsAfterAShare() throws Exception {
+        signIn("13800000017", "abc12345");
+        weChatInstalled();
+        // the home banner, as LoginActivity hands it on after a login from a banner
+        BannerBean banner = new BannerBean();
+        banner.setImage("/img/banner-newuser.png");
+        banner.setRefer_url(SITE + "/activity/newuser");
+        banner.setNav_title("新手福利");
+        banner.setShare_title("新手福利");
+        banner.setShare_content("新手福利，快来看看吧");
+        banner.setShare_url(SITE + "/activity/newuser");
+        ActiveActivity active = start(ActiveActivity.class, new Intent().putExtra("BANNER", banner));
+        final WebView page = (WebView) active.findViewById(R.id.active_view);
+        String url = shadowOf(page).getLastLoadedUrl();
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("lanvevo", 0).getString("token", "");
+        assertEquals(SITE + "/app-to-h5?token=" + token + "&redirect-url=/activity/newuser", url);
+        assertTrue(served(url).contains("/activity/newuser"));
+
+        active.findViewById(R.id.share).performClick();
+        share(R.id.loan_share_friend_circle);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, weChatReq().scene);
+        assertEquals("/activity/newuser", weChatReq().transaction);
+        assertEquals("新手福利", weChatReq().message.title);
+        weChatAnswers();
+        // the backend took the share; the page reloads to show it
+        waitUntil(() -> shadowOf(page).getReloadInvocations() == 1);
+    }
+
+    @Test
+    public void webPagesOfTheLoginBannerTheAgreementAndTheHomeBannerAreServed() throws Exception {
+        final IndexActivity home = start(IndexActivity.class, null);
+        home.findViewById(R.id.bottom_bar_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.setting_page_login_button).performClick();
+        final LoginActivity login = next(home, LoginActivity.class);
+        waitUntil(() -> login.findViewById(R.id.phone_register_get_fund).getVisibility() == View.VISIBLE);
+        login.findViewById(R.id.phone_register_get_fund).performClick();
+        String banner = loaded(next(login, IndexBannerActivity.class), R.id.index_banner_activities_view);
+        assertEquals(SITE + "/activity/newuser", banner);
+        assertTrue(served(banner).contains("新手福利"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.login_page_register).performClick();
+        RegisterActivity register = next(login, RegisterActivity.class);
+        register.findViewById(R.id.register_activity_use_agreement).performClick();
+        String agreement = loaded(next(register, PrivacyAgreementActivity.class), R.id.privacy_agreement_view);
+        assertEquals(SITE + "/activity/register-agreement", agreement);
+        assertTrue(served(agreement).contains("注册协议"));
+
+        home.findViewById(R.id.bottom_bar_index).performClick();
+        waitUntil(() -> home.findViewById(R.id.index_frag_content_layout).getVisibility() == View.VISIBLE);
+        ((ViewGroup) home.findViewById(R.id.viewflow)).getChildAt(0).performClick();
+        String homeBanner = loaded(next(home, CommonWebActivity.class), R.id.common_web_view);
+        assertEquals(SITE + "/activity/newuser", homeBanner);
+    }
+
+    private static String loaded(Activity screen, int webView) {
+        return shadowOf((WebView) screen.findViewById(webView)).getLastLoadedUrl();
+    }
+}
