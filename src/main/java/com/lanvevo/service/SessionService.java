@@ -15,7 +15,7 @@ public class SessionService {
 
     private final String KEY_USER = "user";
 
-    protected String token;
+    private String token;
 
     protected User user;
 
