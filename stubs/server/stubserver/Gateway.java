@@ -287,7 +287,7 @@ public class Gateway {
         if (o.applied) return o.result;
         String code = tag(xml, "respcode"), msg = tag(xml, "respmsg");
         if (!OK.equals(code)) {
-            return map("isok", false, "done", false, "accepted", true, "ret_code", code, "error", map("name", code, "msg", msg));
+            return map("isok", false, "done", false, "accepted", false, "ret_code", code, "error", map("name", code, "msg", msg));
         }
         Object data = apply(o, u);
         o.applied = true;

@@ -148,7 +148,6 @@ class Store {
         Account sync() {
             available_money = round(available_money);
             balance_available = available_money;
-            withdrawable_delta_today = available_money;
             balance_total = round(available_money + frozen_money_invest + frozen_money_withdraw + receivable_principal
                     + receivable_interest);
             return this;
@@ -410,7 +409,7 @@ class Store {
     }
 
     static String maskCard(String c) {
-        return c == null || c.length() < 8 ? c : c.substring(0, 4) + " **** **** " + c.substring(c.length() - 4);
+        return c == null || c.length() < 8 ? c : c.substring(0, 4) + "********" + c.substring(c.length() - 4);
     }
 
     static String maskName(String n) {

@@ -13,10 +13,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
-import com.lanvevo.AppDriver;
 import com.lanvevo.R;
 
 import org.junit.Before;
@@ -24,13 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.BackendServer;
 
-/** Binding a bank card: from the recharge screen through the UMBPAY card screens. */
+/** Binding a bank card through the UMBPAY and JD pay screens; my bank card, help and limits. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardJobTest {
     static final String CARD = "6222020200112233445";
+    static final String PHONE = "13900000015";
 
     @Before
     public void setUp() {
@@ -40,70 +45,92 @@ public class BankCardJobTest {
     /** Picks the option at index in the picker pop-up the screen opened last. */
     static void pick(int index) {
         PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((NumberPicker) ((android.view.ViewGroup) w.getContentView()).getChildAt(1)).setValue(index);
+        ((NumberPicker) ((ViewGroup) w.getContentView()).getChildAt(1)).setValue(index);
         w.getContentView().findViewWithTag("submit").performClick();
     }
 
     static void dialogClick(int id) {
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    static void itemClick(Activity a, int id, int position) {
+        AdapterView<?> list = (AdapterView<?>) a.findViewById(id);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    static void waitForStart(Activity a) {
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
     }
 
     /** The account tab's recharge button: the recharge screen with its pay ways loaded. */
     static RechargeActivity recharge(IndexActivity home) {
+        click(home, R.id.bottom_bar_setting);
         click(home, R.id.bottom_bar_account);
         click(home, R.id.my_account_recharge_button);
-        final RechargeActivity r = next(home, RechargeActivity.class);
-        waitUntil(() -> r.findViewById(R.id.loading_data_progress_layout).getVisibility() != android.view.View.VISIBLE);
+        RechargeActivity r = next(home, RechargeActivity.class);
+        waitUntil(() -> r.findViewById(R.id.loading_data_progress_layout).getVisibility() == View.GONE);
         return r;
     }
 
-    @Test
-    public void bindsACardFromTheRechargeScreen() {
-        IndexActivity home = FundAccountJobTest.openAccount();
+    /** Types the amount, confirms, and adds CARD on the UMBPAY screens; the recharge screen then recharges the amount less 5. */
+    static RechargeActivity bindCard(IndexActivity home, String amount) {
         RechargeActivity r = recharge(home);
-        AppDriver.print(r);
-        type(r, R.id.recharge_activity_amount, "100");
+        type(r, R.id.recharge_activity_amount, amount);
         pass(1);
         click(r, R.id.recharge_activity_confirm);
         AddByhtPayCardActivity add = next(r, AddByhtPayCardActivity.class);
         type(add, R.id.add_byht_pay_card_num, CARD);
         click(add, R.id.add_byht_pay_next);
-        waitUntil(() -> shadowOf(add).peekNextStartedActivity() != null);
+        waitForStart(add);
         RechargeConfirmActivity c = next(add, RechargeConfirmActivity.class);
         click(c, R.id.recharge_confirm_1_select_province);
         pick(1);
-        click(c, R.id.recharge_confirm_1_select_city);
-        pick(2);
-        type(c, R.id.byht_recharge_bind_card_phone_num, "13900000015");
-        pass(1);
-        click(c, R.id.byht_recharge_bind_card_get_auth_code);
-        try { waitUntil(() -> toast().startsWith("验证码已发送到手机")); } catch (AssertionError e) {
-            for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
-                System.out.println("THREAD " + t.getKey());
-                for (StackTraceElement el : t.getValue()) System.out.println("    " + el);
-            }
-            System.out.println("TOAST " + toast());
-            throw e;
-        }
+        type(c, R.id.byht_recharge_bind_card_phone_num, PHONE);
+        requestCode(c);
         type(c, R.id.byht_recharge_bind_card_password, PAY);
-        type(c, R.id.byht_recharge_bind_card_auth_code, BackendServer.lastSmsCode("13900000015"));
+        type(c, R.id.byht_recharge_bind_card_auth_code, BackendServer.lastSmsCode(PHONE));
         pass(1);
         click(c, R.id.byht_recharge_bind_card_confirm);
-        AppDriver.print(c);
-        System.out.println("DIALOG " + dialog());
         pass(1);
         dialogClick(R.id.confirm_add_bank_card_button);
-        waitUntil(() -> dialog().contains("添加成功") || dialog().contains("添加失败"));
-        System.out.println("DIALOG " + dialog());
+        waitUntil(() -> dialog().contains("添加成功"));
         pass(3);
         assertTrue(c.isFinishing());
-        AppDriver.print(r);
-        waitUntil(() -> shadowOf(r).peekNextStartedActivity() != null);
+        return r;
+    }
+
+    static void requestCode(RechargeConfirmActivity c) {
+        pass(1);
+        click(c, R.id.byht_recharge_bind_card_get_auth_code);
+        waitUntil(() -> toast().startsWith("验证码已发送到手机"));
+    }
+
+    @Test
+    public void bindsACardFromTheRechargeScreenAndShowsItUnderMyBankCard() {
+        IndexActivity home = FundAccountJobTest.openAccount();
+        RechargeActivity r = bindCard(home, "100");
+        waitForStart(r);
         ConfirmRechargeDialogActivity pw = next(r, ConfirmRechargeDialogActivity.class);
-        type(pw, R.id.recharge_password, PAY);
-        click(pw, R.id.confirm_invest_button);
-        waitUntil(() -> !dialog().isEmpty() && !dialog().contains("处理中"));
-        System.out.println("DIALOG " + dialog());
-        AppDriver.print(r);
+        assertEquals("[95, 忘记密码?, 取消, 确认]", texts(pw).toString());
+        click(pw, R.id.cancel_invest_button);
+        waitUntil(() -> texts(r).contains("尾号3445    储蓄卡"));
+        assertTrue(texts(r).toString(), texts(r).contains("单笔限额5万元,单日限额5万元,单月限额150万元"));
+
+        click(home, R.id.bottom_bar_setting);
+        click(home, R.id.bottom_bar_account);
+        waitUntil(() -> texts(home).contains("我的银行卡"));
+        itemClick(home, R.id.my_account_frag_gridview, 2);
+        MyBankCardActivity mine = next(home, MyBankCardActivity.class);
+        waitUntil(() -> texts(mine).contains("尾号3445    储蓄卡"));
+        assertTrue(texts(mine).toString(), texts(mine).contains("中国工商银行"));
+        click(mine, R.id.my_bank_card_change_card);
+        assertTrue(texts(next(mine, ChangeBankCardTipsActivity.class)).contains("温馨提示"));
+        click(mine, R.id.right_text_button);
+        MyBankCardHelpActivity help = next(mine, MyBankCardHelpActivity.class);
+        click(help, R.id.bank_limit);
+        LimitAmountActivity limits = next(help, LimitAmountActivity.class);
+        // the JD pay tab lists every bank with its single and daily limits
+        waitUntil(() -> texts(limits).toString().contains("中国工商银行, 5万, 5万, 中国建设银行, 5万, 10万"));
+        assertTrue(texts(limits).toString().contains("交通银行, 2万, 5万"));
     }
 }
