@@ -9,9 +9,11 @@ import static com.lanvevo.AppDriver.texts;
 import static com.lanvevo.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -63,7 +65,9 @@ public class FundAccountJobTest {
         e.setText(text);
     }
 
+    /** Clicks after the looper has run, as ButterKnife's click handlers take one click per frame. */
     static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(id).performClick();
     }
 
