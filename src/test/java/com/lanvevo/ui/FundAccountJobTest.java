@@ -122,12 +122,16 @@ public class FundAccountJobTest {
         assertEquals("成功 开户成功 ", dialog());
         pass(3);
         assertTrue(open.isFinishing());
+        // the result goes back to the settings tab, which started the screen for one
+        shadowOf(home).receiveResult(open.getIntent(), shadowOf(open).getResultCode(), shadowOf(open).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
         return home;
     }
 
     @Test
     public void opensTheAccountAndShowsItInSettings() {
         IndexActivity home = openAccount();
+        assertTrue(texts(home).toString(), texts(home).toString().contains("交易密码, >, 资金存管, 已开通"));
         click(home, R.id.setting_page_fund_deposit);
         FundTrusteeshipAccountActivity shown = next(home, FundTrusteeshipAccountActivity.class);
         assertEquals("[返回, 银行存管账户, *三, 110***********002X]", texts(shown).toString());
