@@ -133,4 +133,58 @@ public class BankCardJobTest {
         waitUntil(() -> texts(limits).toString().contains("中国工商银行, 5万, 5万, 中国建设银行, 5万, 10万"));
         assertTrue(texts(limits).toString().contains("交通银行, 2万, 5万"));
     }
+
+    @Test
+    public void cardSupportAndBindFormChecks() {
+        RechargeActivity r = recharge(FundAccountJobTest.openAccount());
+        type(r, R.id.recharge_activity_amount, "100");
+        pass(1);
+        click(r, R.id.recharge_activity_confirm);
+        AddByhtPayCardActivity add = next(r, AddByhtPayCardActivity.class);
+        click(add, R.id.add_byht_pay_next);
+        assertEquals("请输入银行卡号", toast());
+        String[][] refused = {{"6212345678901234", "无法识别该银行卡"}, {"6222600000000001", "交通银行暂不支持快捷支付"}};
+        for (String[] c : refused) {
+            type(add, R.id.add_byht_pay_card_num, c[0]);
+            click(add, R.id.add_byht_pay_next);
+            waitUntil(() -> c[1].equals(toast()));
+        }
+        type(add, R.id.add_byht_pay_card_num, CARD);
+        click(add, R.id.add_byht_pay_next);
+        waitForStart(add);
+        RechargeConfirmActivity c = next(add, RechargeConfirmActivity.class);
+        click(c, R.id.recharge_confirm_1_select_city);
+        assertEquals("请先选择开户行省份", toast());
+        pass(1);
+        click(c, R.id.byht_recharge_bind_card_get_auth_code);
+        assertEquals("请选择开户行省", toast());
+        click(c, R.id.recharge_confirm_1_select_province);
+        pick(2);
+        assertTrue(texts(c).toString(), texts(c).toString().contains("开户省份, 广东省, 开户城市, 广州市"));
+        click(c, R.id.recharge_confirm_1_select_city);
+        pick(1);
+        assertTrue(texts(c).toString(), texts(c).toString().contains("开户省份, 广东省, 开户城市, 深圳市"));
+        pass(1);
+        click(c, R.id.byht_recharge_bind_card_get_auth_code);
+        assertEquals("请输入手机号", toast());
+        type(c, R.id.byht_recharge_bind_card_phone_num, "1390000");
+        pass(1);
+        click(c, R.id.byht_recharge_bind_card_get_auth_code);
+        assertEquals("请输入正确的手机号", toast());
+        type(c, R.id.byht_recharge_bind_card_phone_num, PHONE);
+        requestCode(c);
+        String[][] failures = {{"wrong-pass", BackendServer.lastSmsCode(PHONE), "失败 密码错误 "}, {PAY, "000000", "失败 添加失败:短信验证码错误 "}};
+        for (String[] f : failures) {
+            type(c, R.id.byht_recharge_bind_card_password, f[0]);
+            type(c, R.id.byht_recharge_bind_card_auth_code, f[1]);
+            pass(1);
+            click(c, R.id.byht_recharge_bind_card_confirm);
+            pass(1);
+            dialogClick(R.id.confirm_add_bank_card_button);
+            waitUntil(() -> dialog().startsWith("失败"));
+            assertEquals(f[2], dialog());
+            pass(3);
+        }
+        assertTrue(!c.isFinishing());
+    }
 }

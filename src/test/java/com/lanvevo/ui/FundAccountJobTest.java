@@ -98,16 +98,16 @@ public class FundAccountJobTest {
         return home;
     }
 
-    /** Fills the opening form, requests the code and submits; returns once the result dialog shows. */
-    static void fillAndSubmit(final FundTrusAccountOpen open, String id) {
+    /** Fills the opening form, requests the code and submits it with the code given (null: the one sent); returns once the result dialog shows. */
+    static void fillAndSubmit(final FundTrusAccountOpen open, String code) {
         type(open, R.id.account_open_name, "张三");
-        type(open, R.id.account_open_idcard_num, id);
+        type(open, R.id.account_open_idcard_num, ID);
         pass(1);
         click(open, R.id.account_open_get_auto_code);
         waitUntil(() -> toast().startsWith("验证码已经发送到手机 138****0015"));
         type(open, R.id.account_open_password, PAY);
         type(open, R.id.account_open_repassword, PAY);
-        type(open, R.id.account_open_auth_code, BackendServer.lastSmsCode(PHONE));
+        type(open, R.id.account_open_auth_code, code == null ? BackendServer.lastSmsCode(PHONE) : code);
         pass(1);
         click(open, R.id.account_open_next_step);
         waitUntil(() -> dialog().contains("开户"));
@@ -118,7 +118,7 @@ public class FundAccountJobTest {
         IndexActivity home = settings();
         click(home, R.id.setting_page_fund_deposit);
         FundTrusAccountOpen open = next(home, FundTrusAccountOpen.class);
-        fillAndSubmit(open, ID);
+        fillAndSubmit(open, null);
         assertEquals("成功 开户成功 ", dialog());
         pass(3);
         assertTrue(open.isFinishing());
@@ -135,5 +135,48 @@ public class FundAccountJobTest {
         click(home, R.id.setting_page_fund_deposit);
         FundTrusteeshipAccountActivity shown = next(home, FundTrusteeshipAccountActivity.class);
         assertEquals("[返回, 银行存管账户, *三, 110***********002X]", texts(shown).toString());
+    }
+
+    @Test
+    public void formChecksAndTheRouteFromRecharge() {
+        // without an account, the recharge screen sends the user to open one first
+        IndexActivity home = settings();
+        click(home, R.id.bottom_bar_account);
+        click(home, R.id.my_account_recharge_button);
+        RechargeActivity r = next(home, RechargeActivity.class);
+        waitUntil(() -> r.findViewById(R.id.loading_data_progress_layout).getVisibility() == View.GONE);
+        type(r, R.id.recharge_activity_amount, "100");
+        pass(1);
+        click(r, R.id.recharge_activity_confirm);
+        FundTrusAccountOpen open = next(r, FundTrusAccountOpen.class);
+
+        String[][] refused = {{"", ID, "请输入姓名"}, {"张三", "", "请输入身份证号"}, {"张三", "110105194912310021", "请输入正确的身份证号"}};
+        for (String[] c : refused) {
+            type(open, R.id.account_open_name, c[0]);
+            type(open, R.id.account_open_idcard_num, c[1]);
+            pass(1);
+            click(open, R.id.account_open_get_auto_code);
+            assertEquals(c[2], toast());
+        }
+        fillAndSubmit(open, "000000");
+        assertEquals("失败 开户失败：短信验证码错误 ", dialog());
+        pass(3);
+        assertTrue(!open.isFinishing());
+        String[][] passwords = {{"12345", "12345", "请输入6-16位字符，空格除外"}, {PAY, "pay654321", "两次输入的密码不一致"}};
+        for (String[] c : passwords) {
+            type(open, R.id.account_open_password, c[0]);
+            type(open, R.id.account_open_repassword, c[1]);
+            pass(1);
+            click(open, R.id.account_open_next_step);
+            assertEquals(c[2], toast());
+        }
+        type(open, R.id.account_open_repassword, PAY);
+        type(open, R.id.account_open_auth_code, BackendServer.lastSmsCode(PHONE));
+        pass(1);
+        click(open, R.id.account_open_next_step);
+        waitUntil(() -> dialog().contains("开户成功"));
+        pass(3);
+        // opened from the recharge screen, it goes on to adding a card for that channel
+        assertEquals("RECHARGE", next(open, AddByhtPayCardActivity.class).getIntent().getStringExtra("FROM_WHERE"));
     }
 }
