@@ -14,12 +14,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.lanvevo.AppDriver;
 import com.lanvevo.R;
 
 import org.junit.Before;
@@ -186,5 +189,40 @@ public class BankCardJobTest {
             pass(3);
         }
         assertTrue(!c.isFinishing());
+    }
+
+    /** AddBankCard is reached only by FundTrusAccountOpen's MY_BANK_CARD route and AddBankCardActivity by nothing; both started as their callers would. */
+    @Test
+    public void addBankCardWithTheBankListAfterOpeningTheAccount() {
+        FundTrusAccountOpen open = AppDriver.start(FundTrusAccountOpen.class, new Intent().putExtra("FROM_WHERE", "MY_BANK_CARD"));
+        FundAccountJobTest.fillAndSubmit(open, null);
+        pass(3);
+        AddBankCard add = next(open, AddBankCard.class);
+        assertTrue(texts(add).toString(), texts(add).toString().contains("*三, 110***********002X"));
+        click(add, R.id.own_which_bank);
+        BankListActivity banks = next(add, BankListActivity.class);
+        waitUntil(() -> texts(banks).contains("单笔限额5万，单日限额5万"));
+        itemClick(banks, R.id.bank_list, 0);
+        assertTrue(banks.isFinishing());
+        shadowOf(add).receiveResult(banks.getIntent(), shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        pass(1);
+        assertEquals("中国工商银行", ((TextView) add.findViewById(R.id.own_which_bank)).getText().toString());
+        type(add, R.id.add_bank_card_card_id, CARD);
+        click(add, R.id.add_bank_card_province);
+        pick(2);
+        click(add, R.id.add_bank_card_get_authcode);
+        waitUntil(() -> toast().equals("验证码已经发送到手机 138****0015"));
+        type(add, R.id.add_bank_card_pay_password, PAY);
+        click(add, R.id.add_bank_card_confirm_button);
+        waitUntil(() -> dialog().contains("绑卡"));
+        assertEquals("成功 绑卡成功 ", dialog());
+        pass(3);
+        assertTrue(add.isFinishing());
+
+        AddBankCardActivity entry = AppDriver.start(AddBankCardActivity.class, new Intent());
+        click(entry, R.id.own_which_bank);
+        next(entry, BankListActivity.class);
+        click(entry, R.id.add_bank_card_next);
+        assertTrue(texts(next(entry, PayPasswordSettingActivity.class)).contains("设置支付密码"));
     }
 }
