@@ -16,9 +16,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.lanvevo.AppDriver;
 import com.lanvevo.R;
+import com.lanvevo.bean.BankCardInfoBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,5 +123,43 @@ public class WithdrawJobTest {
         pass(3);
         submit(c, PAY, "000000");
         assertEquals("失败 提现申请失败:短信验证码错误 ", dialog());
+    }
+
+    /**
+     * WithdrawActivity opens these two only for a card bound through JD pay alone, or for no card;
+     * the stand-in binds one card for both channels, so they are started as WithdrawActivity would.
+     */
+    @Test
+    public void bindCardAndNoCardConfirmScreens() {
+        BankCardInfoBean card = new BankCardInfoBean();
+        card.setCard_no(BankCardJobTest.CARD);
+        card.setBank_name("中国工商银行");
+        card.setMask_cardno("6222********3445");
+        WithdrawConfirmBindCardActivity b = AppDriver.start(WithdrawConfirmBindCardActivity.class,
+                new Intent().putExtra("WITHDRAW_AMOUNT", 100.0).putExtra("CARD", card));
+        click(b, R.id.withdraw_get_auth_code);
+        assertEquals("请选择开户行省市", toast());
+        click(b, R.id.withdraw_select_province);
+        BankCardJobTest.pick(2);
+        pass(1);
+        click(b, R.id.withdraw_get_auth_code);
+        waitUntil(() -> toast().equals("验证码已经发送到手机 138****0015"));
+        type(b, R.id.withdraw_pay_password, PAY);
+        type(b, R.id.withdraw_auth_code, BackendServer.lastSmsCode(PHONE));
+        pass(1);
+        click(b, R.id.withdraw_confirm_button);
+        waitForStart(b);
+        assertEquals("提现申请成功", toast());
+        WithdrawStatusActivity status = next(b, WithdrawStatusActivity.class);
+        waitUntil(() -> texts(status).contains("100.00元"));
+
+        WithdrawConfirmActivity2 c = AppDriver.start(WithdrawConfirmActivity2.class, new Intent().putExtra("WITHDRAW_AMOUNT", 100.0));
+        String[][] refused = {{"", "", "请输入密码"}, {PAY, "", "请输入验证码"}, {PAY, "123456", "请重新获取验证码"}};
+        for (String[] f : refused) {
+            type(c, R.id.withdraw_pay_password, f[0]);
+            type(c, R.id.withdraw_auth_code, f[1]);
+            click(c, R.id.withdraw_confirm_button);
+            assertEquals(f[2], toast());
+        }
     }
 }
