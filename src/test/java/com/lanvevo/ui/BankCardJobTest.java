@@ -191,9 +191,14 @@ public class BankCardJobTest {
         assertTrue(!c.isFinishing());
     }
 
-    /** AddBankCard is reached only by FundTrusAccountOpen's MY_BANK_CARD route and AddBankCardActivity by nothing; both started as their callers would. */
+    /**
+     * AddBankCard is reached only by FundTrusAccountOpen's MY_BANK_CARD route and AddBankCardActivity
+     * by nothing: both are started as their callers would. The card it binds has no checked phone, so
+     * the recharge screen sends it to RechargeConfirmActivity2 to be verified first.
+     */
     @Test
-    public void addBankCardWithTheBankListAfterOpeningTheAccount() {
+    public void addBankCardThenVerifyItOnRecharge() {
+        IndexActivity home = AppDriver.start(IndexActivity.class, null);
         FundTrusAccountOpen open = AppDriver.start(FundTrusAccountOpen.class, new Intent().putExtra("FROM_WHERE", "MY_BANK_CARD"));
         FundAccountJobTest.fillAndSubmit(open, null);
         pass(3);
@@ -218,6 +223,30 @@ public class BankCardJobTest {
         assertEquals("成功 绑卡成功 ", dialog());
         pass(3);
         assertTrue(add.isFinishing());
+
+        RechargeActivity r = recharge(home);
+        type(r, R.id.recharge_activity_amount, "100");
+        pass(1);
+        click(r, R.id.recharge_activity_confirm);
+        RechargeConfirmActivity2 verify = next(r, RechargeConfirmActivity2.class);
+        click(verify, R.id.umbpay_recharge_verify_card_select_province);
+        pick(2);
+        type(verify, R.id.umbpay_recharge_verify_card_phone, PHONE);
+        pass(1);
+        click(verify, R.id.umbpay_recharge_verify_card_get_auth_code);
+        waitUntil(() -> toast().equals("验证码已发送到手机，10分钟内有效"));
+        type(verify, R.id.umbpay_recharge_verify_card_password, PAY);
+        type(verify, R.id.umbpay_recharge_verify_card_auth_code, BackendServer.lastSmsCode(PHONE));
+        pass(1);
+        click(verify, R.id.umbpay_recharge_verify_card_confirm);
+        pass(1);
+        dialogClick(R.id.confirm_add_bank_card_button);
+        waitUntil(() -> dialog().contains("验证"));
+        assertEquals("成功 验证成功 ", dialog());
+        pass(3);
+        assertTrue(verify.isFinishing());
+        waitForStart(r);
+        assertEquals("[95, 忘记密码?, 取消, 确认]", texts(next(r, ConfirmRechargeDialogActivity.class)).toString());
 
         AddBankCardActivity entry = AppDriver.start(AddBankCardActivity.class, new Intent());
         click(entry, R.id.own_which_bank);
