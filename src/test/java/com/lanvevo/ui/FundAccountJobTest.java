@@ -22,6 +22,8 @@ import android.widget.TextView;
 import com.lanvevo.R;
 import com.lanvevo.util.EventBus;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +48,10 @@ public class FundAccountJobTest {
         fresh();
     }
 
-    /** Backend reset, a logged-in user, and a bus without the screens of earlier tests. */
+    /**
+     * Backend reset, a logged-in user; the app's bus without the screens of earlier tests, and
+     * ButterKnife's click guard open (a test may end before the frame that reopens it).
+     */
     static void fresh() {
         backend();
         signIn(PHONE, "abc12345");
@@ -54,6 +59,9 @@ public class FundAccountJobTest {
             Field f = EventBus.getInstance().getClass().getDeclaredField("handlersByType");
             f.setAccessible(true);
             ((Map<?, ?>) f.get(EventBus.getInstance())).clear();
+            f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -65,10 +73,11 @@ public class FundAccountJobTest {
         e.setText(text);
     }
 
-    /** Clicks after the looper has run, as ButterKnife's click handlers take one click per frame. */
+    /** Clicks between runs of the looper, as ButterKnife's click handlers take one click per frame. */
     static void click(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String toast() {
