@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.BackendServer;
 
-/** Binding a bank card through the UMBPAY and JD pay screens; my bank card, help and limits. */
+/** Binding a bank card: on the UMBPAY screens from the recharge screen, and on AddBankCard; my bank card, help and limits. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardJobTest {
     static final String CARD = "6222020200112233445";
