@@ -8,12 +8,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.squareup.otto.Subscribe;
 import com.lanvevo.BaseActivity;
@@ -68,8 +66,6 @@ public class IndexActivity extends BaseActivity implements RadioGroup.OnCheckedC
 
     private int current = -1;
     private boolean isShowNewLoan;
-    private long exitTime;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -303,19 +299,5 @@ public class IndexActivity extends BaseActivity implements RadioGroup.OnCheckedC
         if (current == 0) {
             refreshMsgCount();
         }
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if ((System.currentTimeMillis() - exitTime) > 2000) {
-                Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-                exitTime = System.currentTimeMillis();
-            } else {
-                ((RuiApplication) getApplication()).exitApp();
-            }
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 }
