@@ -469,7 +469,7 @@ class Api {
             return map("loan_summary_json", items);
         });
         r.put("/loan/detail/newuser", q -> {
-            User u = q.user();
+            User u = q.has("token") ? q.user() : new User();
             Loan l = firstOf("newuser");
             Invest un = u.unfinished(l == null ? -1 : l.id);
             boolean hasInvest = false;
@@ -479,7 +479,7 @@ class Api {
                     "bank_interest", l == null ? 0 : round(l.min_invest_amount * 0.0035 * l.days_of_loan / 365),
                     "has_loan_indtroduction_info", true, "unfinished_invest", un == null ? null : investJson(un),
                     "unfinished_invest_count", (long) u.unfinishedCount(), "user_has_unfinished_loan_invest", un != null,
-                    "hasRisk", u.riskAssessed, "need_login", false);
+                    "hasRisk", u.riskAssessed, "need_login", !q.has("token"));
             m.put("rewards_count", l == null ? 0 : usableRewards(u, l).size());
             m.put("coupons_count", l == null ? 0 : usableCoupons(u, l).size());
             return m;
