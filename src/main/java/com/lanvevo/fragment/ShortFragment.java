@@ -273,7 +273,7 @@ public class ShortFragment extends Fragment implements ProjectsByTypeAdapter.Upd
         listView.setVerticalScrollBarEnabled(false);
         listView.setDividerHeight(1);
         // The header is added before the adapter is set, which older platform versions require. It
-        // takes list position 0.
+        // comes after the pull header.
         listView.addHeaderView(headerView);
       //使用loansList作为参数
         adapter = new ProjectsByTypeAdapter(sessionService,getActivity(), loansList, authService, this);
@@ -300,9 +300,9 @@ public class ShortFragment extends Fragment implements ProjectsByTypeAdapter.Upd
                     // A header row reports id -1 and opens nothing.
                     if (id == -1) return;
                     Intent intent = new Intent();
-                    // Subtract 1 to skip the header row at position 0: list position 1 is
+                    // Skip the header rows (the pull header and the remind row) before
                     // loansList index 0.
-                    intent.putExtra("LOAN_ID", loansList.get(position - 1).getId());
+                    intent.putExtra("LOAN_ID", loansList.get(position - listView.getHeaderViewsCount()).getId());
                     intent.setClass(getActivity(), LoanDetailsActivity.class);
                     startActivity(intent);
                 }
