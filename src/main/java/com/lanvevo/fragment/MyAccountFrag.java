@@ -288,10 +288,10 @@ public class MyAccountFrag extends BaseFragment implements AdapterView.OnItemCli
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		((RuiApplication) getActivity().getApplication()).setIsShowAccountOrSetting(true);
-		// The login screen is expected to return RESULT_CODE with the new token in the "TOKEN"
-		// extra. An empty token leaves the screen without reloading.
+		// Every login result carries the new token in the "TOKEN" extra: RESULT_CODE, 40012 on a
+		// first login, 4014 after registering. An empty token leaves the screen without reloading.
 		if(requestCode == REQUEST_CODE){
-			if(resultCode == RESULT_CODE){
+			if(data != null){
 				token = data.getStringExtra("TOKEN");
 				Log.v(TAG,"token ==== --- "+token);
 				if(token != null && !"".equals(token)){
