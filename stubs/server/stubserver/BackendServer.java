@@ -183,6 +183,14 @@ public class BackendServer {
         }
     }
 
+    /** The JPush registration id the user's app bound through bind-app-notify, or null. */
+    public static String registerId(String phone) {
+        synchronized (LOCK) {
+            Store.User u = Store.get().userByPhone(phone);
+            return u == null ? null : u.registerId;
+        }
+    }
+
     /** How long a token stays valid after its last use (default 7 days). */
     public static void setTokenLifetimeMillis(long ms) {
         synchronized (LOCK) {
