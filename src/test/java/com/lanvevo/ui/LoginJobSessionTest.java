@@ -1,0 +1,279 @@
+package com.lanvevo.ui;
+
+import static com.lanvevo.AppDriver.backend;
+import static com.lanvevo.AppDriver.next;
+import static com.lanvevo.AppDriver.pass;
+import static com.lanvevo.AppDriver.signIn;
+import static com.lanvevo.AppDriver.start;
+import static com.lanvevo.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.lanvevo.R;
+import com.lanvevo.RuiApplication;
+import com.lanvevo.bean.LoginBean;
+import com.lanvevo.bean.TokenValidBean;
+import com.lanvevo.service.AuthService;
+import com.lanvevo.service.SessionService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.concurrent.Callable;
+
+import retrofit.Callback;
+import retrofit.RestAdapter;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+import stubserver.BackendServer;
+
+/** The session around login: logout, the token check, token expiry and the login on another device. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobSessionTest {
+    private static final String PHONE = "13800000004";
+    private static final String PASSWORD = "abc12345";
+
+    @Before
+    public void setUp() {
+        backend();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.setTokenLifetimeMillis(7L * 24 * 3600 * 1000);
+    }
+
+    @Test
+    public void logoutFromSettings() {
+        signIn(PHONE, PASSWORD);
+        String token = session().getToken();
+        IndexActivity home = settings();
+        click(home, R.id.setting_page_login_button);
+        clickInDialog(R.id.confirm_logout);
+        waitUntil(shows(home, R.id.setting_page_login_button, "快速登录"));
+        assertEquals("", session().getToken());
+        assertNull(session().getUser());
+        assertFalse(validToken(token));
+    }
+
+    @Test
+    public void anExpiredTokenIsDroppedAtStart() {
+        BackendServer.setTokenLifetimeMillis(1);
+        signIn(PHONE, PASSWORD);
+        LaunchPageActivity launch = start(LaunchPageActivity.class, null);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "".equals(session().getToken());
+            }
+        });
+        pass(2);
+        GuideActivity guide = next(launch, GuideActivity.class);
+        click(guide, R.id.guide_start);
+        IndexActivity home = next(guide, IndexActivity.class);
+        click(home, R.id.bottom_bar_setting);
+        assertEquals("快速登录", text(home, R.id.setting_page_login_button));
+    }
+
+    @Test
+    public void aScreenMeetingAnExpiredTokenClearsTheSessionAndOpensLogin() {
+        signIn(PHONE, PASSWORD);
+        IndexActivity home = settings();
+        click(home, R.id.setting_page_login_password);
+        SafetyVerificationActivity safety = next(home, SafetyVerificationActivity.class);
+        // from now on the token lapses as soon as it is used
+        BackendServer.setTokenLifetimeMillis(1);
+        click(safety, R.id.safety_verification_get_auth_code);
+        toast("校验码已经发送到您的手机，10分钟内有效");
+        type(safety, R.id.safety_verification_auth_code, BackendServer.lastSmsCode(PHONE));
+        click(safety, R.id.safety_verification_next);
+        toast("登录已失效，请重新登录");
+        assertEquals("", session().getToken());
+        assertEquals(LoginActivity.class.getName(), shadowOf(safety).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoginOnAnotherDeviceShowsTheOfflineDialogAndReloginClosesIt() {
+        signIn(PHONE, PASSWORD);
+        String token = session().getToken();
+        IndexActivity home = settings();
+        home.getSharedPreferences("lanvevo", 0).edit().putBoolean("FIRST_LOGIN", false).commit();
+        click(home, R.id.setting_page_login_password);
+        SafetyVerificationActivity safety = next(home, SafetyVerificationActivity.class);
+        loginElsewhere("OtherPhone");
+
+        // the platform pushes its notice to this device
+        Application app = RuntimeEnvironment.getApplication();
+        Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName());
+        app.sendBroadcast(push.putExtra(JPushInterface.EXTRA_EXTRA, BackendServer.offlineNotice(token)));
+        shadowOf(Looper.getMainLooper()).idle();
+        OfflineDialogActivity dialog = start(OfflineDialogActivity.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(text(dialog, R.id.offline_dialog_content).contains("在OtherPhone上登录，您已被迫下线"));
+        assertEquals("", session().getToken());
+        assertEquals("快速登录", text(home, R.id.setting_page_login_button));
+
+        // while the dialog shows, a screen meeting the dead token leaves the login to the dialog
+        click(safety, R.id.safety_verification_get_auth_code);
+        waitUntil(shows(safety, R.id.safety_verification_get_auth_code, "获取验证码"));
+        assertNull(shadowOf(safety).getNextStartedActivity());
+
+        click(dialog, R.id.offline_dialog_relogin);
+        LoginActivity login = next(dialog, LoginActivity.class);
+        type(login, R.id.login_activity_phone_num, PHONE);
+        type(login, R.id.login_activity_password, PASSWORD);
+        click(login, R.id.login_activity_login_button);
+        waitUntil(finishing(dialog));
+        assertTrue(session().getToken().length() > 0);
+        assertTrue(safety.isFinishing() && login.isFinishing() && !home.isFinishing());
+    }
+
+    @Test
+    public void settingsShowTheRiskLevelAndTheCertifiedPhone() throws Exception {
+        signIn(PHONE, PASSWORD);
+        IndexActivity home = settings();
+        assertEquals("保守型", text(home, R.id.setting_page_risk_assessment_text));
+        // the questionnaire sets another level; settings read it when shown again
+        InputStream page = new URL(getString(R.string.site_url) + "/account-label/mobile-questionnaire-confirm?token="
+                + session().getToken() + "&level=3").openStream();
+        page.close();
+        click(home, R.id.bottom_bar_index);
+        click(home, R.id.bottom_bar_setting);
+        waitUntil(shows(home, R.id.setting_page_risk_assessment_text, "平衡型"));
+
+        click(home, R.id.setting_page_certification_phone);
+        CertificationPhoneActivity phone = next(home, CertificationPhoneActivity.class);
+        assertEquals("138****0004", text(phone, R.id.certification_phone_num));
+        assertFalse(phone.findViewById(R.id.certification_phone_num).isEnabled());
+    }
+
+    /** Home on the settings tab, drawn for the signed-in user. */
+    private static IndexActivity settings() {
+        IndexActivity home = start(IndexActivity.class, new Intent());
+        click(home, R.id.bottom_bar_setting);
+        waitUntil(shows(home, R.id.setting_page_greetings, "您好," + PHONE.substring(0, 3) + "****" + PHONE.substring(7)));
+        return home;
+    }
+
+    /** The same user logs in on another device, through the platform's login. */
+    private static void loginElsewhere(String deviceName) {
+        final LoginBean[] bean = new LoginBean[1];
+        api().login("android", PHONE, PASSWORD, "other-device", deviceName, new Callback<LoginBean>() {
+            @Override
+            public void success(LoginBean loginBean, Response response) {
+                bean[0] = loginBean;
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                throw error;
+            }
+        });
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return bean[0] != null;
+            }
+        });
+    }
+
+    private static boolean validToken(String token) {
+        final TokenValidBean[] bean = new TokenValidBean[1];
+        api().validToken("android", token, new Callback<TokenValidBean>() {
+            @Override
+            public void success(TokenValidBean valid, Response response) {
+                bean[0] = valid;
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                throw error;
+            }
+        });
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return bean[0] != null;
+            }
+        });
+        return bean[0].isToken_valid();
+    }
+
+    private static AuthService api() {
+        return new RestAdapter.Builder().setEndpoint(getString(R.string.apiurl_)).build().create(AuthService.class);
+    }
+
+    private static String getString(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static SessionService session() {
+        return new SessionService(RuntimeEnvironment.getApplication().getSharedPreferences("lanvevo", 0));
+    }
+
+    /** A tap; then the main looper runs, as between two taps of a person (ButterKnife takes one tap per frame). */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on a view of the dialog shown last. */
+    private static void clickInDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Callable<Boolean> shows(final Activity activity, final int id, final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(text(activity, id));
+            }
+        };
+    }
+
+    private static Callable<Boolean> finishing(final Activity activity) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        };
+    }
+
+    private static void toast(final String text) {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+}
