@@ -22,7 +22,6 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.lanvevo.R;
-import com.lanvevo.RuiApplication;
 import com.lanvevo.bean.LoginBean;
 import com.lanvevo.bean.TokenValidBean;
 import com.lanvevo.service.AuthService;

@@ -3,7 +3,6 @@ package com.lanvevo.ui;
 import static com.lanvevo.AppDriver.backend;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.start;
-import static com.lanvevo.AppDriver.texts;
 import static com.lanvevo.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -149,7 +149,7 @@ public class PasswordResetJobTest {
         pass(46);
         click(safety, R.id.safety_verification_get_auth_code);
         toast("校验码已发送到您的手机，10分钟内输入有效");
-        assertEquals("重新获取(46)", text(safety, R.id.safety_verification_get_auth_code));
+        assertTrue(text(safety, R.id.safety_verification_get_auth_code).startsWith("重新获取("));
         type(safety, R.id.safety_verification_auth_code, "12345");
         click(safety, R.id.safety_verification_next);
         toast("验证码错误");

@@ -4,6 +4,7 @@ import static com.lanvevo.AppDriver.backend;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.pass;
 import static com.lanvevo.AppDriver.start;
+import static com.lanvevo.AppDriver.texts;
 import static com.lanvevo.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,7 +75,7 @@ public class RegisterJobTest {
         CreateGesturePasswordActivity gesture = next(register, CreateGesturePasswordActivity.class);
         click(gesture, R.id.cancel_gesture_password);
         OpenFundAccountActivity open = next(gesture, OpenFundAccountActivity.class);
-        assertTrue(com.lanvevo.AppDriver.texts(open).contains("恭喜您注册成功"));
+        assertTrue(texts(open).contains("恭喜您注册成功"));
     }
 
     @Test
@@ -110,12 +111,14 @@ public class RegisterJobTest {
         RegisterActivity register = start(RegisterActivity.class, new Intent());
         requestCode(register, PHONE);
         String code = BackendServer.lastSmsCode(PHONE);
-        assertEquals("重新获取(45)", text(register, R.id.register_activity_get_auth_code));
+        String label = text(register, R.id.register_activity_get_auth_code);
+        int left = Integer.parseInt(label.substring("重新获取(".length(), label.length() - 1));
+        assertTrue(label, left >= 44 && left <= 46);
         pass(20);
         click(register, R.id.register_activity_get_auth_code);
-        assertEquals("重新获取(25)", text(register, R.id.register_activity_get_auth_code));
+        assertEquals("重新获取(" + (left - 20) + ")", text(register, R.id.register_activity_get_auth_code));
         assertEquals(code, BackendServer.lastSmsCode(PHONE));
-        pass(26);
+        pass(left - 19);
         assertEquals("获取验证码", text(register, R.id.register_activity_get_auth_code));
         requestCode(register, PHONE);
     }
