@@ -16,6 +16,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.Executors;
 
 /**
@@ -188,6 +190,13 @@ public class BackendServer {
         synchronized (LOCK) {
             Store.User u = Store.get().userByPhone(phone);
             return u == null ? null : u.registerId;
+        }
+    }
+
+    /** The push-reminder tags (project kinds) the user has added. */
+    public static Set<String> tags(String phone) {
+        synchronized (LOCK) {
+            return new TreeSet<>(Store.get().userByPhone(phone).tags);
         }
     }
 

@@ -206,9 +206,9 @@ public class JPushReceiver extends BroadcastReceiver {
                     String notificationContent = jsonObject.get("content").toString();
                     // The last entry of getActivities is taken as the top screen. The tips dialog
                     // opens only when that entry is IndexActivity and isShowAccountOrSetting() is
-                    // true.
+                    // true. With no screen yet (the push started the app), none opens.
                     List<Activity> activities = RuiApplication.getInstance().getActivities();
-                    if ("com.lanvevo.ui.IndexActivity".equals(activities.get(activities.size() - 1).getClass().getName())
+                    if (!activities.isEmpty() && "com.lanvevo.ui.IndexActivity".equals(activities.get(activities.size() - 1).getClass().getName())
                             && (mApplication.isShowAccountOrSetting())) {//当前界面保证是首页
                         Intent i = new Intent();
                         i.putExtra("LOAN_PUBLISH_CONTENT", notificationContent);

@@ -14,28 +14,49 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.lanvevo.R;
+import com.lanvevo.bean.LoginBean;
+import com.lanvevo.service.AuthService;
+import com.lanvevo.service.SessionService;
 import com.lanvevo.ui.IndexActivity;
 import com.lanvevo.ui.LoanPublishTipsDialog;
 import com.lanvevo.ui.LoginActivity;
+import com.lanvevo.ui.MsgListInfoActivity;
+import com.lanvevo.ui.MyExperienceFundActivity;
 import com.lanvevo.ui.NotificationWebViewActivity;
 import com.lanvevo.ui.OfflineDialogActivity;
+import com.lanvevo.ui.UnlockGestureActivity;
+import com.lanvevo.util.Sha1Util;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
+import retrofit.Callback;
+import retrofit.RestAdapter;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 import stubserver.BackendServer;
 
 /** Push messages reach the app: JPush's broadcasts to the registered JPushReceiver and where they lead. */
@@ -55,8 +76,7 @@ public class PushJobTest {
     @Test
     public void registrationIdIsBoundToTheUserOnLogin() {
         // JPushInterface.init at the app's start broadcast the id; the receiver kept it
-        assertEquals(JPushInterface.getRegistrationID(app),
-                app.getSharedPreferences("lanvevo", 0).getString("RegistrationID", ""));
+        assertEquals(JPushInterface.getRegistrationID(app), prefs().getString("RegistrationID", ""));
         BackendServer.register(PHONE, PASSWORD);
         IndexActivity home = start(IndexActivity.class, null);
         home.findViewById(R.id.bottom_bar_setting).performClick();
@@ -77,18 +97,21 @@ public class PushJobTest {
     @Test
     public void offlineMessageOpensTheOfflineDialog() {
         signIn(PHONE, PASSWORD);
-        String token = ((com.lanvevo.RuiApplication) app).getSharedPreferences("lanvevo", 0).getString("token", "");
-        IndexActivity home = start(IndexActivity.class, null);
+        String token = prefs().getString("token", "");
+        start(IndexActivity.class, null);
         loginElsewhere("Mi 6");
         drain();
         push(JPushInterface.ACTION_MESSAGE_RECEIVED, BackendServer.offlineNotice(token));
         OfflineDialogActivity dialog = opened(OfflineDialogActivity.class);
         assertTrue(texts(dialog).toString(), texts(dialog).toString().contains("在Mi 6上登录，您已被迫下线"));
-        assertEquals("", app.getSharedPreferences("lanvevo", 0).getString("token", null));
+        assertEquals("", prefs().getString("token", null));
     }
 
     @Test
     public void loanPublishNotificationShowsItsTipsOverHome() {
+        // the push started the app: no screen yet, none is opened
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"action\":\"loan_publish\",\"content\":\"新标\"}");
+        assertNull(started());
         IndexActivity home = start(IndexActivity.class, null);
         home.findViewById(R.id.bottom_bar_setting).performClick();
         drain();
@@ -111,26 +134,132 @@ public class PushJobTest {
         assertTrue(home.isFinishing());
         NotificationWebViewActivity web = opened(NotificationWebViewActivity.class);
         assertEquals("http://127.0.0.1:8089/activity/vip",
-                shadowOf((android.webkit.WebView) web.findViewById(R.id.notification_web_view)).getLastLoadedUrl());
+                shadowOf((WebView) web.findViewById(R.id.notification_web_view)).getLastLoadedUrl());
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"action\":\"rui_push\",\"url\":\"vip\"}");
         opened(IndexActivity.class);
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"action\":\"loan_publish\"}");
         opened(IndexActivity.class);
     }
 
+    @Test
+    public void tapsWhileInTheBackgroundGoThroughTheGestureLock() {
+        signIn(PHONE, PASSWORD);
+        long id = new SessionService(prefs()).getUser().getId();
+        // a gesture password on this device, kept as CreateGesturePasswordActivity keeps it
+        prefs().edit().putString("" + id, Sha1Util.SHA1("0124")).commit();
+        IndexActivity home = start(IndexActivity.class, null);
+        inBackground(true);
+        drain();
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"action\":\"loan_publish\"}");
+        assertTrue(home.isFinishing());
+        assertUnlock("NOTIFICATION_ADD_REMIND");
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"action\":\"rui_push\",\"url\":\"http://127.0.0.1:8089/\"}");
+        assertEquals("http://127.0.0.1:8089/", assertUnlock("NOTIFICATION_WEBVIEW").getStringExtra("URL"));
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"action\":\"experience_invest_repay_notify\"}");
+        assertUnlock("NOTIFICATION_EXPERIENCE");
+        // a message is opened without the lock, marked as coming from the push
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"action\":\"app_message_notify\",\"type\":\"fund\",\"type_desc\":\"资金变动\"}");
+        Intent message = started();
+        assertEquals(MsgListInfoActivity.class.getName(), message.getComponent().getClassName());
+        assertEquals("JPush", message.getStringExtra("FROM_WHERE"));
+        assertEquals("资金变动", message.getStringExtra("MSG_TYPE"));
+        // in the foreground the same user is not asked to unlock
+        inBackground(false);
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"action\":\"loan_publish\"}");
+        opened(IndexActivity.class);
+    }
+
+    @Test
+    public void aGuestIsNeverLockedAndLogsInForExperienceReminders() {
+        inBackground(true);
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"action\":\"loan_publish\"}");
+        opened(IndexActivity.class);
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"action\":\"experience_fund_will_exprie_notify\"}");
+        assertEquals("JPUSH_NOTIFICATION_EXPERIENCE", opened(LoginActivity.class).getIntent().getStringExtra("FROM_WHERE"));
+        signIn(PHONE, PASSWORD);
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"action\":\"experience_fund_will_exprie_notify\"}");
+        opened(MyExperienceFundActivity.class);
+    }
+
+    @Test
+    public void pushSwitchIsKeptAndRemindersWaitForIt() {
+        signIn(PHONE, PASSWORD);
+        final IndexActivity home = start(IndexActivity.class, null);
+        home.findViewById(R.id.bottom_bar_setting).performClick();
+        home.findViewById(R.id.mTogBtn).performClick();
+        assertTrue(JPushInterface.isPushStopped(app));
+        home.findViewById(R.id.bottom_bar_all).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return remindButton(home) != null;
+            }
+        });
+        remindButton(home).performClick();
+        // stopped push: the dialog asks to open it first, no reminder is sent
+        Dialog openPush = ShadowDialog.getLatestDialog();
+        assertTrue(openPush.isShowing());
+        openPush.findViewById(R.id.open_push_button).performClick();
+        home.findViewById(R.id.bottom_bar_setting).performClick();
+        home.findViewById(R.id.mTogBtn).performClick();
+        assertFalse(JPushInterface.isPushStopped(app));
+        home.findViewById(R.id.bottom_bar_all).performClick();
+        remindButton(home).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "取消提醒".equals(remindButton(home).getText().toString());
+            }
+        });
+        assertEquals("[vip]", BackendServer.tags(PHONE).toString());
+    }
+
+    /** The first shown reminder button over a project list, or null. */
+    private TextView remindButton(IndexActivity home) {
+        ArrayList<View> found = new ArrayList<View>();
+        home.getWindow().getDecorView().findViewsWithText(found, "提醒", View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.getId() == R.id.add_loan_type_remind && view.isShown()) {
+                return (TextView) view;
+            }
+        }
+        return null;
+    }
+
+    private SharedPreferences prefs() {
+        return app.getSharedPreferences("lanvevo", 0);
+    }
+
+    /** The system's view of this app's process: in the foreground or not. */
+    private void inBackground(boolean background) {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.processName = app.getPackageName();
+        process.importance = background ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+                : ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(process));
+    }
+
+    private Intent assertUnlock(String fromWhere) {
+        Intent intent = started();
+        assertEquals(UnlockGestureActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(fromWhere, intent.getStringExtra("FROM_WHERE"));
+        assertEquals(0, intent.getIntExtra("gestureUnlockCause", -1));
+        return intent;
+    }
+
     /** The same user logs in on another device, through the app's AuthService. */
     private void loginElsewhere(String deviceName) {
         final boolean[] done = new boolean[1];
-        new retrofit.RestAdapter.Builder().setEndpoint(app.getString(R.string.apiurl_)).build()
-                .create(com.lanvevo.service.AuthService.class)
-                .login("android", PHONE, PASSWORD, "other-device", deviceName, new retrofit.Callback<com.lanvevo.bean.LoginBean>() {
+        new RestAdapter.Builder().setEndpoint(app.getString(R.string.apiurl_)).build().create(AuthService.class)
+                .login("android", PHONE, PASSWORD, "other-device", deviceName, new Callback<LoginBean>() {
                     @Override
-                    public void success(com.lanvevo.bean.LoginBean bean, retrofit.client.Response response) {
+                    public void success(LoginBean bean, Response response) {
                         done[0] = true;
                     }
 
                     @Override
-                    public void failure(retrofit.RetrofitError error) {
+                    public void failure(RetrofitError error) {
                         throw error;
                     }
                 });
