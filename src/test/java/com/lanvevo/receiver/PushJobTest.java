@@ -158,11 +158,15 @@ public class PushJobTest {
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"action\":\"experience_invest_repay_notify\"}");
         assertUnlock("NOTIFICATION_EXPERIENCE");
         // a message is opened without the lock, marked as coming from the push
-        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"action\":\"app_message_notify\",\"type\":\"fund\",\"type_desc\":\"资金变动\"}");
-        Intent message = started();
-        assertEquals(MsgListInfoActivity.class.getName(), message.getComponent().getClassName());
-        assertEquals("JPush", message.getStringExtra("FROM_WHERE"));
-        assertEquals("资金变动", message.getStringExtra("MSG_TYPE"));
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"action\":\"app_message_notify\",\"type\":\"SYSTEM\",\"type_desc\":\"系统消息\"}");
+        final MsgListInfoActivity messages = opened(MsgListInfoActivity.class);
+        assertEquals("JPush", messages.getIntent().getStringExtra("FROM_WHERE"));
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(messages).contains("系统消息") && texts(messages).contains("注册成功");
+            }
+        });
         // in the foreground the same user is not asked to unlock
         inBackground(false);
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"action\":\"loan_publish\"}");
