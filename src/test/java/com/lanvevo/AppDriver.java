@@ -37,10 +37,21 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Starts the backend replacement (once per JVM) and empties its store. */
+    /**
+     * Starts the backend replacement (once per JVM) and empties its store. Also lets ButterKnife
+     * take clicks again: its debounce flag is static and is set back by a main-looper task that a
+     * test ending right after a click never runs.
+     */
     public static void backend() {
         BackendServer.start();
         BackendServer.reset();
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
