@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.lanvevo.bean.LoginBean;
 import com.lanvevo.service.AuthService;
+import com.lanvevo.util.EventBus;
 
 import retrofit.Callback;
 import retrofit.RestAdapter;
@@ -40,7 +41,8 @@ public final class AppDriver {
     /**
      * Starts the backend replacement (once per JVM) and empties its store. Also lets ButterKnife
      * take clicks again: its debounce flag is static and is set back by a main-looper task that a
-     * test ending right after a click never runs.
+     * test ending right after a click never runs. The app's one bus is new too, so screens of
+     * earlier tests, never destroyed, get no events.
      */
     public static void backend() {
         BackendServer.start();
@@ -49,6 +51,9 @@ public final class AppDriver {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("bus");
+            bus.setAccessible(true);
+            bus.set(null, new com.squareup.otto.Bus());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -6,12 +6,12 @@ import com.squareup.otto.Bus;
  * The app's one Otto bus. Screens and fragments register on it and post ObjectEvents through it.
  */
 public class EventBus {
-    private static final Bus BUS = new Bus();
+    private static Bus bus = new Bus();
 
     private EventBus() {
     }
 
     public static Bus getInstance() {
-        return BUS;
+        return bus;
     }
 }
