@@ -6,7 +6,6 @@ import static com.lanvevo.AppDriver.start;
 import static com.lanvevo.AppDriver.texts;
 import static com.lanvevo.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +14,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -22,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanvevo.R;
@@ -30,6 +31,7 @@ import com.lanvevo.ui.IndexActivity;
 import com.lanvevo.ui.InviteFriendWebActivity;
 import com.lanvevo.ui.LoanDetailsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,12 @@ public class HomeJobTest {
     @Before
     public void setUp() {
         backend();
+    }
+
+    /** Runs what the last tap posted (ButterKnife enables taps again from the main looper). */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -136,13 +144,13 @@ public class HomeJobTest {
     public void withoutNetworkHomeShowsTheFailureUntilATapReloadsIt() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         final IndexActivity home = start(IndexActivity.class, new Intent());
         pass(1);
         assertEquals(View.VISIBLE, home.findViewById(R.id.index_frag_progress_layout).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.index_frag_content_layout).getVisibility());
-        assertEquals(R.mipmap.loading_failure_pic, shadowOf(((android.widget.ImageView) home.findViewById(
+        assertEquals(R.mipmap.loading_failure_pic, shadowOf(((ImageView) home.findViewById(
                 R.id.index_frag_progress)).getDrawable()).getCreatedFromResId());
 
         shadowOf(cm).setActiveNetworkInfo(online);

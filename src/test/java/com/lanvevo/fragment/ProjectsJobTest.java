@@ -15,12 +15,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import com.lanvevo.ui.IndexActivity;
 import com.lanvevo.ui.LoanDetailsActivity;
 import com.lanvevo.ui.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +54,12 @@ public class ProjectsJobTest {
     @Before
     public void setUp() {
         backend();
+    }
+
+    /** Runs what the last tap posted (ButterKnife enables taps again from the main looper). */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -145,7 +154,7 @@ public class ProjectsJobTest {
         IndexActivity home = projects();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.category_strip)).getChildAt(0);
         strip.getChildAt(0).performClick();
@@ -153,7 +162,7 @@ public class ProjectsJobTest {
         View progress = home.findViewById(R.id.short_frag_progress_layout);
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.short_frag_content).getVisibility());
-        assertEquals(R.mipmap.loading_failure_pic, shadowOf(((android.widget.ImageView) home.findViewById(
+        assertEquals(R.mipmap.loading_failure_pic, shadowOf(((ImageView) home.findViewById(
                 R.id.short_frag_progress)).getDrawable()).getCreatedFromResId());
 
         shadowOf(cm).setActiveNetworkInfo(online);
