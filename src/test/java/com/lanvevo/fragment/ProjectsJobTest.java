@@ -110,6 +110,10 @@ public class ProjectsJobTest {
         assertEquals(3, loans(list(home, R.id.long_frag_content, R.id.long_projects)));
         strip.getChildAt(3).performClick();
         assertEquals(2, loans(list(home, R.id.vip_frag_content, R.id.vip_projects)));
+        // an open row shows its progress, a coming one its countdown and remind button
+        shown = texts(home).toString();
+        assertTrue(shown, shown.matches(".*VIP尊\\.\\.\\., 11, \\+1%, 6个月, 200万, 保理融资, 到期还本付息, 30%, "
+                + "VIP尊\\.\\.\\., 12, %, 12个月, 300万, 保理融资, 到期还本付息, 04:[0-5]\\d:\\d\\d, 添加提醒.*"));
     }
 
     @Test
