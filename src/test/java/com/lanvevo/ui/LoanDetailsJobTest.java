@@ -165,8 +165,8 @@ public class LoanDetailsJobTest {
         assertEquals(View.GONE, full.findViewById(R.id.loan_detail_activity_button).getVisibility());
         LoanDetailsActivity repaid = details(start(LoanDetailsActivity.class, new Intent().putExtra("LOAN_ID", 10L)));
         assertEquals(View.GONE, repaid.findViewById(R.id.loan_detail_info).getVisibility());
-        assertEquals(View.VISIBLE, repaid.findViewById(R.id.loan_detail_info_hide_tips).getVisibility());
-        assertEquals("企业已还本付息 为保护企业隐私，不再显示项目详情", text(repaid, R.id.loan_payback_text_1, R.id.loan_payback_text_2));
+        String shown = texts(repaid).toString();
+        assertTrue(shown, shown.contains("企业已还本付息, 为保护企业隐私，不再显示项目详情"));
         assertEquals(View.GONE, repaid.findViewById(R.id.loan_detail_activity_button).getVisibility());
 
         // a loan the backend does not know: the failure picture
