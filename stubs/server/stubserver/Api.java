@@ -458,7 +458,7 @@ class Api {
             String content = "<h3>投资协议</h3><p>出借人：" + who + "</p><p>借款人：" + l.company_name + "</p><p>项目：" + l.title
                     + "（" + l.loan_no + "）</p><p>出借金额：" + (v == null ? "以实际出借为准" : money(v.amount) + "元")
                     + "</p><p>年化收益：" + pct(l.annualized_rate) + "，期限" + l.days_of_loan + "天，" + l.payment_type + "。</p>";
-            return map("content", content);
+            return "GET".equals(q.method) ? new Pages.Html(content) : map("content", content);
         });
         r.put("/loan/detail/introduction", q -> {
             Loan l = loan(q.l("id"));
@@ -714,7 +714,7 @@ class Api {
                 if (q.i("repay_type") == 1 ? repaid : !repaid) all.add(0, investRecord(v, l));
             }
             int pages = Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-            return map("page", Math.max(1, q.i("page")), "totalpage", pages, "pagecount", PAGE_SIZE,
+            return map("page", Math.max(1, q.i("page")), "totalpage", pages, "pagecount", all.size(),
                     "data", page(all, q.i("page")));
         });
         r.put("/account/overview", q -> map("account", q.user().account.sync()));
@@ -854,6 +854,9 @@ class Api {
             m.put("max_days_of_loan", l.max_days_of_loan);
             m.put("invest_days0", l.days_of_loan);
             m.put("invest_days1", l.days_of_loan);
+            long left = repaid ? 0 : Math.max(0, (l.openAt + (l.days_of_loan + 2) * Store.DAY - 1 - System.currentTimeMillis()) / Store.DAY);
+            m.put("invest_repay_day0", left);
+            m.put("invest_repay_day1", left);
         }
         return m;
     }

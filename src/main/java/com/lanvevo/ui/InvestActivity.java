@@ -954,7 +954,7 @@ public class InvestActivity extends BaseActivity {
                         } else if (coupon != null) {
                             intent1.putExtra("TICKET_TYPE", "COUPON");
                             intent1.putExtra("TICKET_ID", (long) coupon_id);
-                            intent1.putExtra("COUPON", coupon);
+                            intent1.putExtra("TICKET", coupon);
                         } else {
                             intent1.putExtra("TICKET_TYPE", "");
                             intent1.putExtra("TICKET_ID", -1);
@@ -979,7 +979,7 @@ public class InvestActivity extends BaseActivity {
                         } else if (coupon != null) {
                             intent1.putExtra("TICKET_TYPE", "COUPON");
                             intent1.putExtra("TICKET_ID", (long) coupon_id);
-                            intent1.putExtra("COUPON", coupon);
+                            intent1.putExtra("TICKET", coupon);
                         }else{
                             intent1.putExtra("TICKET_TYPE", "");
                             intent1.putExtra("TICKET_ID", -1);
@@ -1282,7 +1282,7 @@ public class InvestActivity extends BaseActivity {
 
             @Override
             public String getToken() {
-                return token;
+                return InvestActivity.this.token;
             }
         });
 
@@ -1337,7 +1337,7 @@ public class InvestActivity extends BaseActivity {
 
             @Override
             public String getToken() {
-                return token;
+                return InvestActivity.this.token;
             }
         });
         if (invest_id != null) {

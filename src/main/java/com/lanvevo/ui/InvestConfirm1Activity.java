@@ -504,7 +504,7 @@ public class InvestConfirm1Activity extends BaseActivity implements View.OnFocus
 
                                             @Override
                                             public String getToken() {
-                                                return token;
+                                                return InvestConfirm1Activity.this.token;
                                             }
                                         });
                                         // The countdown starts as soon as the card is accepted for

@@ -155,7 +155,7 @@ public class InvestResultActivity extends BaseActivity {
                                     .load(url)
                                     .placeholder(R.mipmap.invest_result_reward_loading)//设置占位图
                                     .error(R.mipmap.invest_result_reward_loading)
-                                    .centerCrop()
+                                    .fit().centerCrop()
                                     .into(first_invest_reward_pic);
 
                             first_invest_reward_text.setText(firstInvestResultBanner.getBanner().getDescription());

@@ -1,0 +1,225 @@
+package com.lanvevo.ui;
+
+import static com.lanvevo.AppDriver.backend;
+import static com.lanvevo.AppDriver.next;
+import static com.lanvevo.AppDriver.pass;
+import static com.lanvevo.AppDriver.signIn;
+import static com.lanvevo.AppDriver.start;
+import static com.lanvevo.AppDriver.texts;
+import static com.lanvevo.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.lanvevo.R;
+import com.lanvevo.bean.MobileAPIResponseBean;
+import com.lanvevo.service.InvestService;
+import com.lanvevo.service.PayService;
+import com.lanvevo.service.SessionService;
+import com.lanvevo.service.pay.AsyncForm;
+import com.lanvevo.service.pay.UmbpayResult;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import retrofit.Callback;
+import retrofit.RestAdapter;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+import stubserver.BackendServer;
+import stubserver.Gateway;
+
+/** The invest job: from home through a loan's details to the invest screen, the pay password and the result. */
+@RunWith(RobolectricTestRunner.class)
+public class InvestJobTest {
+    static final String PHONE = "13800001616";
+    static final String PAY_PASSWORD = "pay123456";
+
+    @Before
+    public void setUp() {
+        backend();
+        signIn(PHONE, "abc123456");
+    }
+
+    @Test
+    public void approvedInvestmentLowersTheLoanAndShowsInTheRecords() throws Exception {
+        ready(true, 5000);
+        IndexActivity home = start(IndexActivity.class, null);
+        InvestActivity invest = investScreen(home);
+        Gateway.setApproveMoney(true);
+        pay(invest, "1000", PAY_PASSWORD);
+        waitForDialog("投资成功");
+        pass(3);
+        InvestResultActivity result = next(invest, InvestResultActivity.class);
+        assertTrue(invest.isFinishing());
+        String shown = texts(result).toString();
+        assertTrue(shown, shown.contains("短期宝S1701") && shown.contains("1,000.00元") && shown.contains("6.58元"));
+        click(result.findViewById(R.id.news_invest_result_confirm_button));
+        final InvestmentRecordActivity records = next(result, InvestmentRecordActivity.class);
+        waitUntil(() -> texts(records).toString().contains("短期宝S1701, 剩余天数, 30, 投资金额, 1,000.00"));
+        assertTrue(remaining(home).contains("125,000"));
+    }
+
+    @Test
+    public void refusedInvestmentLeavesTheLoanAndTheRecords() throws Exception {
+        ready(true, 0);
+        IndexActivity home = start(IndexActivity.class, null);
+        InvestActivity invest = investScreen(home);
+        pay(invest, "1000", PAY_PASSWORD);
+        waitForDialog("投资失败");
+        pass(3);
+        InvestResultFailureActivity failure = next(invest, InvestResultFailureActivity.class);
+        assertTrue(texts(failure).toString(), texts(failure).toString().contains("未支付：资金划转未获批准"));
+        assertTrue(remaining(home).contains("126,000"));
+    }
+
+    // ---------------------------------------------------------------- going through the screens
+
+    /** Home's first loan, its details and its invest screen, loaded. */
+    static InvestActivity investScreen(IndexActivity home) {
+        final LoanDetailsActivity details = details(home);
+        click(details.findViewById(R.id.loan_detail_activity_button));
+        final InvestActivity invest = next(details, InvestActivity.class);
+        waitUntil(() -> invest.findViewById(R.id.invest_confirm_activity_content).getVisibility() == View.VISIBLE);
+        return invest;
+    }
+
+    static LoanDetailsActivity details(IndexActivity home) {
+        final GridView grid = home.findViewById(R.id.gridview);
+        waitUntil(() -> grid.getChildCount() > 0);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        final LoanDetailsActivity details = next(home, LoanDetailsActivity.class);
+        waitUntil(() -> details.findViewById(R.id.loan_detail_content_view).getVisibility() == View.VISIBLE);
+        return details;
+    }
+
+    /** What the loan's details show now. */
+    static String remaining(IndexActivity home) {
+        return texts(details(home)).toString();
+    }
+
+    /** Types the amount, confirms and gives the pay password to the dialog the invest screen opens. */
+    static void pay(InvestActivity invest, String amount, String password) {
+        ((EditText) invest.findViewById(R.id.invest_amount)).setText(amount);
+        click(invest.findViewById(R.id.invest_activity_confirm_invest_button));
+        waitStarted(invest);
+        ConfirmInvestDialogActivity confirm = next(invest, ConfirmInvestDialogActivity.class);
+        ((EditText) confirm.findViewById(R.id.recharge_password)).setText(password);
+        click(confirm.findViewById(R.id.confirm_invest_button));
+    }
+
+    static void click(View view) {
+        pass(1);
+        view.performClick();
+        pass(1);
+    }
+
+    static void waitStarted(final Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+    }
+
+    static void waitForDialog(final String text) {
+        waitUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && dialogTexts(d).contains(text);
+        });
+    }
+
+    static List<String> dialogTexts(Dialog d) {
+        List<String> out = new ArrayList<>();
+        collect(d.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    // ---------------------------------------------------------------- setup through the backend's forms, as the app sends them
+
+    static SessionService session() {
+        return new SessionService(RuntimeEnvironment.getApplication().getSharedPreferences("lanvevo", Context.MODE_PRIVATE));
+    }
+
+    static PayService payService() {
+        return new PayService(RuntimeEnvironment.getApplication().getString(R.string.UMBPAY_URL1),
+                RuntimeEnvironment.getApplication().getString(R.string.UMBPAY_URL2), session());
+    }
+
+    /**
+     * The signed-in user's risk level set, fund account opened and a card bound (quick: with its
+     * phone checked), then the given amount recharged.
+     */
+    static void ready(boolean quick, int recharge) throws Exception {
+        get("/account-label/mobile-questionnaire-confirm?level=1&token=" + session().getToken());
+        PayService pay = payService();
+        form(pay.syncuser("张三", "110101199001011234"), PHONE);
+        if (quick) {
+            form(pay.fastBindCard("6222020000000001234", "北京", "北京市", PHONE), PHONE);
+        } else {
+            form(pay.bindCard("6222020000000001234", "北京", "北京市"), null);
+        }
+        if (recharge > 0) {
+            Gateway.setApproveMoney(true);
+            form(pay.recharge(String.valueOf(recharge)), null);
+            Gateway.setApproveMoney(false);
+        }
+    }
+
+    /** A form made, submitted to the gateway with the pay password (and SMS code) and its answer posted back. */
+    static MobileAPIResponseBean form(AsyncForm form, String smsPhone) {
+        final AsyncForm[] made = new AsyncForm[1];
+        final String[] error = new String[1];
+        form.then(f -> made[0] = f, e -> error[0] = e.getMsg());
+        waitUntil(() -> made[0] != null || error[0] != null);
+        assertEquals(null, error[0]);
+        final UmbpayResult[] paid = new UmbpayResult[1];
+        form.submit(PAY_PASSWORD, smsPhone == null ? null : BackendServer.lastSmsCode(smsPhone)).then(r -> paid[0] = r);
+        waitUntil(() -> paid[0] != null);
+        final MobileAPIResponseBean[] done = new MobileAPIResponseBean[1];
+        InvestService api = new RestAdapter.Builder().setEndpoint(RuntimeEnvironment.getApplication().getString(R.string.apiurl_))
+                .build().create(InvestService.class);
+        api.mobileApi("android", session().getToken(), paid[0].xml, paid[0].mac, new Callback<MobileAPIResponseBean>() {
+            @Override
+            public void success(MobileAPIResponseBean b, Response response) {
+                done[0] = b;
+            }
+
+            @Override
+            public void failure(RetrofitError e) {
+                throw e;
+            }
+        });
+        waitUntil(() -> done[0] != null);
+        assertTrue(String.valueOf(done[0].error), done[0].isok());
+        return done[0];
+    }
+
+    static String get(String path) throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:" + BackendServer.PORT + path).openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+}
