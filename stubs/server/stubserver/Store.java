@@ -673,7 +673,7 @@ class Store {
         l.category = l.loan_period;
         l.rate_show = String.format("%.1f%%", l.annualized_rate * 100);
         l.loanproposal_id = (int) (100 + l.id);
-        l.max_invest_amount = 50000;
+        l.max_invest_amount = 100000;
         l.repays_count = 1;
         loans.add(l);
         refresh(l);

@@ -13,14 +13,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanvevo.R;
+import com.lanvevo.RuiApplication;
 import com.lanvevo.bean.MobileAPIResponseBean;
 import com.lanvevo.service.InvestService;
 import com.lanvevo.service.PayService;
@@ -28,12 +32,14 @@ import com.lanvevo.service.SessionService;
 import com.lanvevo.service.pay.AsyncForm;
 import com.lanvevo.service.pay.UmbpayResult;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -58,6 +64,11 @@ public class InvestJobTest {
     public void setUp() {
         backend();
         signIn(PHONE, "abc123456");
+    }
+
+    @After
+    public void tearDown() {
+        destroy(false);
     }
 
     @Test
@@ -92,7 +103,148 @@ public class InvestJobTest {
         assertTrue(remaining(home).contains("126,000"));
     }
 
+    @Test
+    public void unpaidOrderIsCancelledOrContinuedFromTheLoan() throws Exception {
+        ready(true, 5000);
+        IndexActivity home = start(IndexActivity.class, null);
+        // paid from the balance: the gateway's refusal leaves the order open, holding its amount
+        unpaid(investScreen(home), "1000");
+        InvestActivity invest = investScreen(home);
+        String shown = texts(invest).toString();
+        assertTrue(shown, shown.contains("125,000.00元") && shown.contains("立即付款") && shown.contains("1,000.00"));
+        click(invest.findViewById(R.id.invest_give_up));
+        waitForDialog("确定放弃本次投资吗？");
+        assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).toString().contains("1000.00, 预期收益, 6.58"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_invest_confirm_button));
+        waitUntil(invest::isFinishing);
+        destroy(true);
+        assertTrue(remaining(home).contains("126,000"));
+
+        unpaid(investScreen(home), "2000");
+        invest = investScreen(home);
+        Gateway.setApproveMoney(true);
+        click(invest.findViewById(R.id.invest_activity_confirm_invest_button));
+        waitStarted(invest);
+        ConfirmInvestDialogActivity confirm = next(invest, ConfirmInvestDialogActivity.class);
+        assertTrue(texts(confirm).contains("2,000.00"));
+        ((EditText) confirm.findViewById(R.id.recharge_password)).setText(PAY_PASSWORD);
+        click(confirm.findViewById(R.id.confirm_invest_button));
+        waitForDialog("投资成功");
+        pass(3);
+        InvestResultSuccessActivity success = next(invest, InvestResultSuccessActivity.class);
+        assertTrue(texts(success).toString(), texts(success).toString().contains("2,000.00"));
+        destroy(true);
+        assertTrue(remaining(home).contains("124,000"));
+    }
+
+    @Test
+    public void amountIsCheckedAgainstMinimumCapAndRemainder() throws Exception {
+        ready(true, 0);
+        IndexActivity home = start(IndexActivity.class, null);
+        InvestActivity invest = investScreen(home);
+        EditText amount = invest.findViewById(R.id.invest_amount);
+        click(invest.findViewById(R.id.invest_activity_confirm_invest_button));
+        assertEquals("请输入投资金额", ShadowToast.getTextOfLatestToast());
+        amount.setText("50");
+        click(invest.findViewById(R.id.invest_activity_confirm_invest_button));
+        assertEquals("该项目100.0元起投", ShadowToast.getTextOfLatestToast());
+        amount.setText("110000");
+        pass(1);
+        assertEquals("该项目单笔投资上限100000元", ShadowToast.getTextOfLatestToast());
+        assertEquals("100000.00", amount.getText().toString());
+        assertEquals(null, shadowOf(invest).peekNextStartedActivity());
+
+        // the APP-only loan has 80,000 left, under the cap
+        click(home.findViewById(R.id.app_user_project_layout));
+        final LoanDetailsActivity details = next(home, LoanDetailsActivity.class);
+        waitUntil(() -> details.findViewById(R.id.loan_detail_content_view).getVisibility() == View.VISIBLE);
+        click(details.findViewById(R.id.loan_detail_activity_button));
+        final InvestActivity privileged = next(details, InvestActivity.class);
+        waitUntil(() -> privileged.findViewById(R.id.invest_confirm_activity_content).getVisibility() == View.VISIBLE);
+        amount = privileged.findViewById(R.id.invest_amount);
+        amount.setText("90000");
+        pass(1);
+        assertEquals("投资金额需小于等于项目可投金额", ShadowToast.getTextOfLatestToast());
+        assertEquals("80000.00", amount.getText().toString());
+    }
+
+    @Test
+    public void atMostOneTicketIsChosenAndACouponNeedsItsMinimum() throws Exception {
+        ready(true, 0);
+        IndexActivity home = start(IndexActivity.class, null);
+        InvestActivity invest = investScreen(home);
+        EditText amount = invest.findViewById(R.id.invest_amount);
+        click(invest.findViewById(R.id.invest_confirm_use_reward));
+        assertEquals("请输入投资金额", ShadowToast.getTextOfLatestToast());
+
+        amount.setText("500");
+        pass(1);
+        UseInvestTicketActivity tickets = tickets(invest);
+        tap(tickets, R.id.use_coupons_list);
+        assertEquals("该加息券使用限额1000.00元", ShadowToast.getTextOfLatestToast());
+        tap(tickets, R.id.use_invest_ticket_list);
+        use(invest, tickets);
+        String shown = texts(invest).toString();
+        assertTrue(shown, shown.contains("使用抵现券抵扣5.00元") && shown.contains("495.00"));
+
+        amount.setText("2000");
+        pass(1);
+        tickets = tickets(invest);
+        tap(tickets, R.id.use_coupons_list);
+        use(invest, tickets);
+        shown = texts(invest).toString();
+        assertTrue(shown, shown.contains("使用加息券加息1.64元") && !shown.contains("抵现券") && shown.contains("2,000.00"));
+
+        // the picker opens with the chosen coupon, and keeps it
+        use(invest, tickets(invest));
+        assertEquals(shown, texts(invest).toString());
+    }
+
     // ---------------------------------------------------------------- going through the screens
+
+    static UseInvestTicketActivity tickets(InvestActivity invest) {
+        click(invest.findViewById(R.id.invest_confirm_use_reward));
+        UseInvestTicketActivity tickets = next(invest, UseInvestTicketActivity.class);
+        waitUntil(() -> listOf(tickets, R.id.use_coupons_list).getAdapter().getCount() > 2
+                && listOf(tickets, R.id.use_invest_ticket_list).getAdapter().getCount() > 2);
+        return tickets;
+    }
+
+    static ListView listOf(Activity a, int id) {
+        return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
+    }
+
+    /** Taps the first ticket of a list (its row 0 is the pull header). */
+    static void tap(Activity a, int list) {
+        listOf(a, list).performItemClick(null, 1, 0);
+        pass(1);
+    }
+
+    /** The picker's use button, and its answer handed back to the invest screen. */
+    static void use(InvestActivity invest, UseInvestTicketActivity tickets) {
+        click(tickets.findViewById(R.id.use_ticket_button));
+        assertTrue(tickets.isFinishing());
+        shadowOf(invest).receiveResult(tickets.getIntent(), shadowOf(tickets).getResultCode(), shadowOf(tickets).getResultIntent());
+        pass(1);
+    }
+
+    /** An order the gateway does not approve, up to the failure screen. */
+    static void unpaid(InvestActivity invest, String amount) {
+        pay(invest, amount, PAY_PASSWORD);
+        waitForDialog("投资失败");
+        pass(3);
+        next(invest, InvestResultFailureActivity.class).finish();
+        destroy(true);
+    }
+
+    /** What the system does with closed screens (or, at the end, with all): runs their onDestroy, where they leave the bus. */
+    static void destroy(boolean finishedOnly) {
+        for (Activity a : RuiApplication.getInstance().getActivities()) {
+            if ((a.isFinishing() || !finishedOnly) && !a.isDestroyed()) {
+                new Instrumentation().callActivityOnDestroy(a);
+            }
+        }
+    }
 
     /** Home's first loan, its details and its invest screen, loaded. */
     static InvestActivity investScreen(IndexActivity home) {
