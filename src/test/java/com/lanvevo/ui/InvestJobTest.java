@@ -73,7 +73,7 @@ public class InvestJobTest {
 
     @Test
     public void approvedInvestmentLowersTheLoanAndShowsInTheRecords() throws Exception {
-        ready(true, 5000);
+        ready("quick", 5000);
         IndexActivity home = start(IndexActivity.class, null);
         InvestActivity invest = investScreen(home);
         Gateway.setApproveMoney(true);
@@ -92,7 +92,7 @@ public class InvestJobTest {
 
     @Test
     public void refusedInvestmentLeavesTheLoanAndTheRecords() throws Exception {
-        ready(true, 0);
+        ready("quick", 0);
         IndexActivity home = start(IndexActivity.class, null);
         InvestActivity invest = investScreen(home);
         pay(invest, "1000", PAY_PASSWORD);
@@ -105,7 +105,7 @@ public class InvestJobTest {
 
     @Test
     public void unpaidOrderIsCancelledOrContinuedFromTheLoan() throws Exception {
-        ready(true, 5000);
+        ready("quick", 5000);
         IndexActivity home = start(IndexActivity.class, null);
         // paid from the balance: the gateway's refusal leaves the order open, holding its amount
         unpaid(investScreen(home), "1000");
@@ -139,7 +139,7 @@ public class InvestJobTest {
 
     @Test
     public void amountIsCheckedAgainstMinimumCapAndRemainder() throws Exception {
-        ready(true, 0);
+        ready("quick", 0);
         IndexActivity home = start(IndexActivity.class, null);
         InvestActivity invest = investScreen(home);
         EditText amount = invest.findViewById(R.id.invest_amount);
@@ -170,7 +170,7 @@ public class InvestJobTest {
 
     @Test
     public void atMostOneTicketIsChosenAndACouponNeedsItsMinimum() throws Exception {
-        ready(true, 0);
+        ready("quick", 0);
         IndexActivity home = start(IndexActivity.class, null);
         InvestActivity invest = investScreen(home);
         EditText amount = invest.findViewById(R.id.invest_amount);
@@ -200,7 +200,86 @@ public class InvestJobTest {
         assertEquals(shown, texts(invest).toString());
     }
 
+    @Test
+    public void cardWithoutCheckedPhoneIsVerifiedBeforePaying() throws Exception {
+        ready("plain", 0);
+        IndexActivity home = start(IndexActivity.class, null);
+        InvestActivity invest = investScreen(home);
+        ((EditText) invest.findViewById(R.id.invest_amount)).setText("1000");
+        click(invest.findViewById(R.id.invest_activity_confirm_invest_button));
+        waitStarted(invest);
+        InvestConfirm2Activity verify = next(invest, InvestConfirm2Activity.class);
+        assertTrue(texts(verify).toString(), texts(verify).toString().contains("6222 **** **** 1234"));
+        type(verify, R.id.invest_confirm_2_province, "北京");
+        type(verify, R.id.invest_confirm_2_city, "北京市");
+        type(verify, R.id.invest_confirm_2_phone, PHONE);
+        click(verify.findViewById(R.id.invest_confirm_2_get_auth_code));
+        waitUntil(() -> "验证码已发送到手机，十分钟内有效".equals(ShadowToast.getTextOfLatestToast()));
+        type(verify, R.id.invest_confirm_2_auth_code, BackendServer.lastSmsCode(PHONE));
+        type(verify, R.id.invest_confirm_2_password, PAY_PASSWORD);
+        click(verify.findViewById(R.id.invest_confirm_2_confirm));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_add_bank_card_button));
+        waitForDialog("验证成功");
+        pass(3);
+        assertTrue(verify.isFinishing());
+        // the card verified, the order is made and paid by deduction from it: unpaid here
+        waitStarted(invest);
+        ConfirmInvestDialogActivity confirm = next(invest, ConfirmInvestDialogActivity.class);
+        assertTrue(texts(confirm).toString(), texts(confirm).toString().contains("需使用中国工商银行充值1,000.00元"));
+        ((EditText) confirm.findViewById(R.id.recharge_password)).setText(PAY_PASSWORD);
+        click(confirm.findViewById(R.id.confirm_invest_button));
+        waitForDialog("投资失败");
+        pass(3);
+        next(invest, InvestResultFailureActivity.class);
+        destroy(true);
+        assertTrue(remaining(home).contains("126,000"));
+    }
+
+    @Test
+    public void withoutACardOneIsAddedBeforePaying() throws Exception {
+        ready(null, 0);
+        IndexActivity home = start(IndexActivity.class, null);
+        InvestActivity invest = investScreen(home);
+        ((EditText) invest.findViewById(R.id.invest_amount)).setText("1000");
+        click(invest.findViewById(R.id.invest_activity_confirm_invest_button));
+        waitStarted(invest);
+        AddByhtPayCardActivity card = next(invest, AddByhtPayCardActivity.class);
+        type(card, R.id.add_byht_pay_card_num, "6222020000000005678");
+        click(card.findViewById(R.id.add_byht_pay_next));
+        waitStarted(card);
+        InvestConfirm1Activity add = next(card, InvestConfirm1Activity.class);
+        type(add, R.id.invest_confirm_bind_umbpay_card_province, "北京");
+        type(add, R.id.invest_confirm_bind_umbpay_card_city, "北京市");
+        type(add, R.id.invest_confirm_bind_umbpay_card_phone, PHONE);
+        click(add.findViewById(R.id.invest_confirm_bind_umbpay_card_get_auth_code));
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("验证码已发送到手机"));
+        type(add, R.id.invest_confirm_bind_umbpay_card_auth_code, BackendServer.lastSmsCode(PHONE));
+        type(add, R.id.invest_confirm_bind_umbpay_card_password, PAY_PASSWORD);
+        click(add.findViewById(R.id.invest_confirm_bind_umbpay_card_confirm));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_add_bank_card_button));
+        waitForDialog("添加成功");
+        pass(3);
+        assertTrue(add.isFinishing() && card.isFinishing());
+        Gateway.setApproveMoney(true);
+        waitStarted(invest);
+        ConfirmInvestDialogActivity confirm = next(invest, ConfirmInvestDialogActivity.class);
+        ((EditText) confirm.findViewById(R.id.recharge_password)).setText(PAY_PASSWORD);
+        click(confirm.findViewById(R.id.confirm_invest_button));
+        waitForDialog("投资成功");
+        pass(3);
+        next(invest, InvestResultActivity.class);
+        destroy(true);
+        assertTrue(remaining(home).contains("125,000"));
+    }
+
     // ---------------------------------------------------------------- going through the screens
+
+    /** Focuses a field and types into it, as a person does. */
+    static void type(Activity a, int id, String text) {
+        EditText field = a.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+    }
 
     static UseInvestTicketActivity tickets(InvestActivity invest) {
         click(invest.findViewById(R.id.invest_confirm_use_reward));
@@ -321,16 +400,16 @@ public class InvestJobTest {
     }
 
     /**
-     * The signed-in user's risk level set, fund account opened and a card bound (quick: with its
-     * phone checked), then the given amount recharged.
+     * The signed-in user's risk level set, fund account opened and a card bound ("quick": with its
+     * phone checked, "plain": without, null: none), then the given amount recharged.
      */
-    static void ready(boolean quick, int recharge) throws Exception {
+    static void ready(String card, int recharge) throws Exception {
         get("/account-label/mobile-questionnaire-confirm?level=1&token=" + session().getToken());
         PayService pay = payService();
         form(pay.syncuser("张三", "110101199001011234"), PHONE);
-        if (quick) {
+        if ("quick".equals(card)) {
             form(pay.fastBindCard("6222020000000001234", "北京", "北京市", PHONE), PHONE);
-        } else {
+        } else if ("plain".equals(card)) {
             form(pay.bindCard("6222020000000001234", "北京", "北京市"), null);
         }
         if (recharge > 0) {
