@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,9 +22,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.google.gson.Gson;
 import com.lanvevo.R;
 import com.lanvevo.RuiApplication;
 import com.lanvevo.bean.MobileAPIResponseBean;
+import com.lanvevo.domain.User;
 import com.lanvevo.service.InvestService;
 import com.lanvevo.service.PayService;
 import com.lanvevo.service.SessionService;
@@ -272,6 +273,33 @@ public class InvestJobTest {
         assertTrue(remaining(home).contains("125,000"));
     }
 
+    @Test
+    public void newUserLoanIsPaidThroughTheConfirmScreen() throws Exception {
+        ready("quick", 5000);
+        final IndexActivity home = start(IndexActivity.class, null);
+        waitUntil(() -> home.findViewById(R.id.index_frag_content_layout).getVisibility() == View.VISIBLE);
+        click(home.findViewById(R.id.news_user_project_layout));
+        waitUntil(() -> home.findViewById(R.id.news_frag_content) != null && home.findViewById(R.id.news_frag_content).getVisibility() == View.VISIBLE);
+        type(home, R.id.new_user_loan_input_money, "1000");
+        pass(1);
+        click(home.findViewById(R.id.new_user_loan_invest_button));
+        waitStarted(home);
+        final InvestInfoConfirmActivity confirm = next(home, InvestInfoConfirmActivity.class);
+        waitUntil(() -> confirm.findViewById(R.id.invest_info_confirm_content_layout).getVisibility() == View.VISIBLE);
+        String shown = texts(confirm).toString();
+        assertTrue(shown, shown.contains("1,000.00元"));
+        Gateway.setApproveMoney(true);
+        click(confirm.findViewById(R.id.confirm_invest));
+        ConfirmInvestDialogActivity password = next(confirm, ConfirmInvestDialogActivity.class);
+        ((EditText) password.findViewById(R.id.recharge_password)).setText(PAY_PASSWORD);
+        click(password.findViewById(R.id.confirm_invest_button));
+        waitForDialog("投资成功");
+        pass(3);
+        InvestResultActivity result = next(confirm, InvestResultActivity.class);
+        shown = texts(result).toString();
+        assertTrue(shown, shown.contains("新手专享N1701") && shown.contains("1,000.00元"));
+    }
+
     // ---------------------------------------------------------------- going through the screens
 
     /** Focuses a field and types into it, as a person does. */
@@ -390,8 +418,11 @@ public class InvestJobTest {
 
     // ---------------------------------------------------------------- setup through the backend's forms, as the app sends them
 
+    /** The app's own session (the one every screen is given). */
     static SessionService session() {
-        return new SessionService(RuntimeEnvironment.getApplication().getSharedPreferences("lanvevo", Context.MODE_PRIVATE));
+        TradeDetailsActivity holder = new TradeDetailsActivity();
+        ((RuiApplication) RuntimeEnvironment.getApplication()).component().inject(holder);
+        return holder.sessionService;
     }
 
     static PayService payService() {
@@ -406,7 +437,9 @@ public class InvestJobTest {
     static void ready(String card, int recharge) throws Exception {
         get("/account-label/mobile-questionnaire-confirm?level=1&token=" + session().getToken());
         PayService pay = payService();
-        form(pay.syncuser("张三", "110101199001011234"), PHONE);
+        Gson gson = new Gson();
+        // as FundTrusAccountOpen does, the session keeps the user the opening answers
+        session().saveUser(gson.fromJson(gson.toJson(form(pay.syncuser("张三", "110101199001011234"), PHONE).getData()), User.class));
         if ("quick".equals(card)) {
             form(pay.fastBindCard("6222020000000001234", "北京", "北京市", PHONE), PHONE);
         } else if ("plain".equals(card)) {
