@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -298,6 +299,23 @@ public class InvestJobTest {
         InvestResultActivity result = next(confirm, InvestResultActivity.class);
         shown = texts(result).toString();
         assertTrue(shown, shown.contains("新手专享N1701") && shown.contains("1,000.00元"));
+    }
+
+    @Test
+    public void agreementIsShownAndMustBeAccepted() throws Exception {
+        ready("quick", 0);
+        InvestActivity invest = investScreen(start(IndexActivity.class, null));
+        click(invest.findViewById(R.id.invest_activity_agreement));
+        InvestAgreementActivity agreement = next(invest, InvestAgreementActivity.class);
+        String url = shadowOf((WebView) agreement.findViewById(R.id.invest_agreement_view)).getLastLoadedUrl();
+        String page = get(url.substring(url.indexOf("/invest/")));
+        assertTrue(page, page.startsWith("<") && page.contains("投资协议") && page.contains("短期宝S1701（LN17001）"));
+
+        click(invest.findViewById(R.id.agreement_unchecked_layout));
+        ((EditText) invest.findViewById(R.id.invest_amount)).setText("1000");
+        click(invest.findViewById(R.id.invest_activity_confirm_invest_button));
+        assertEquals("请先同意投资合同条款", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(invest).peekNextStartedActivity());
     }
 
     // ---------------------------------------------------------------- going through the screens
