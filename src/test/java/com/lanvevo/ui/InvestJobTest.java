@@ -140,6 +140,35 @@ public class InvestJobTest {
     }
 
     @Test
+    public void payPasswordIsCheckedAndAWrongOneAskedAgain() throws Exception {
+        ready("quick", 5000);
+        InvestActivity invest = investScreen(start(IndexActivity.class, null));
+        ((EditText) invest.findViewById(R.id.invest_amount)).setText("1000");
+        click(invest.findViewById(R.id.invest_activity_confirm_invest_button));
+        waitStarted(invest);
+        ConfirmInvestDialogActivity confirm = next(invest, ConfirmInvestDialogActivity.class);
+        click(confirm.findViewById(R.id.confirm_invest_button));
+        assertEquals("请输入支付密码", ShadowToast.getTextOfLatestToast());
+        ((EditText) confirm.findViewById(R.id.recharge_password)).setText("123");
+        click(confirm.findViewById(R.id.confirm_invest_button));
+        assertEquals("您输入的支付密码不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(!confirm.isFinishing());
+        ((EditText) confirm.findViewById(R.id.recharge_password)).setText("wrong123");
+        click(confirm.findViewById(R.id.confirm_invest_button));
+        waitForDialog("密码错误");
+        pass(3);
+        // the same order is offered again
+        waitStarted(invest);
+        confirm = next(invest, ConfirmInvestDialogActivity.class);
+        Gateway.setApproveMoney(true);
+        ((EditText) confirm.findViewById(R.id.recharge_password)).setText(PAY_PASSWORD);
+        click(confirm.findViewById(R.id.confirm_invest_button));
+        waitForDialog("投资成功");
+        pass(3);
+        next(invest, InvestResultActivity.class);
+    }
+
+    @Test
     public void amountIsCheckedAgainstMinimumCapAndRemainder() throws Exception {
         ready("quick", 0);
         IndexActivity home = start(IndexActivity.class, null);
