@@ -54,7 +54,7 @@ public class InvestmentRecordJobTest {
         waitUntil(() -> ordered[0]);
 
         final InvestmentRecordActivity records = records();
-        waitUntil(() -> texts(records).contains("待回款"));
+        waitUntil(() -> texts(records).contains("待回款") && texts(records).contains("暂时没有已还款项目"));
         String shown = texts(records).toString();
         assertTrue(shown, shown.contains("持有项目      ,       已还款项目      , 短期宝S1701, 剩余天数, 30, 投资金额, 1,000.00, 已回款, 0.00, 待回款, 1,006.58, 暂时没有已还款项目"));
         assertTrue(shown, !shown.contains("2,000.00"));
@@ -69,8 +69,7 @@ public class InvestmentRecordJobTest {
     @Test
     public void withoutInvestmentsBothTabsSaySo() {
         final InvestmentRecordActivity records = records();
-        waitUntil(() -> texts(records).contains("暂时没有持有项目"));
-        assertTrue(texts(records).toString(), texts(records).contains("暂时没有已还款项目"));
+        waitUntil(() -> texts(records).contains("暂时没有持有项目") && texts(records).contains("暂时没有已还款项目"));
     }
 
     /** The account tab's 投资记录 item. */
