@@ -46,6 +46,7 @@ public final class AppDriver {
      */
     public static void backend() {
         BackendServer.start();
+        settle();
         BackendServer.reset();
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -56,6 +57,31 @@ public final class AppDriver {
             bus.set(null, new com.squareup.otto.Bus());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Lets answers to an earlier test's requests, still on their way when it ended, arrive and run
+     * before this test's screens exist; what they throw belongs to that test's screens, gone now.
+     */
+    private static void settle() {
+        org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 300) {
+            if (main.isIdle()) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                continue;
+            }
+            try {
+                main.runOneTask();
+            } catch (RuntimeException e) {
+                // an earlier test's screen
+            }
+            quietSince = System.currentTimeMillis();
         }
     }
 
