@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.lanvevo.bean.LoginBean;
 import com.lanvevo.service.AuthService;
+import com.lanvevo.util.EventBus;
 
 import retrofit.Callback;
 import retrofit.RestAdapter;
@@ -37,10 +38,51 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Starts the backend replacement (once per JVM) and empties its store. */
+    /**
+     * Starts the backend replacement (once per JVM) and empties its store. Also lets ButterKnife
+     * take clicks again: its debounce flag is static and is set back by a main-looper task that a
+     * test ending right after a click never runs. The app's one bus is new too, so screens of
+     * earlier tests, never destroyed, get no events.
+     */
     public static void backend() {
         BackendServer.start();
+        settle();
         BackendServer.reset();
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("bus");
+            bus.setAccessible(true);
+            bus.set(null, new com.squareup.otto.Bus());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Lets answers to an earlier test's requests, still on their way when it ended, arrive and run
+     * before this test's screens exist; what they throw belongs to that test's screens, gone now.
+     */
+    private static void settle() {
+        org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 300) {
+            if (main.isIdle()) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                continue;
+            }
+            try {
+                main.runOneTask();
+            } catch (RuntimeException e) {
+                // an earlier test's screen
+            }
+            quietSince = System.currentTimeMillis();
+        }
     }
 
     /**
