@@ -1282,7 +1282,7 @@ public class InvestActivity extends BaseActivity {
 
             @Override
             public String getToken() {
-                return InvestActivity.this.token;
+                return token;
             }
         });
 
@@ -1337,7 +1337,7 @@ public class InvestActivity extends BaseActivity {
 
             @Override
             public String getToken() {
-                return InvestActivity.this.token;
+                return token;
             }
         });
         if (invest_id != null) {

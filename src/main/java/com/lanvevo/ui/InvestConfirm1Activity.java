@@ -504,7 +504,7 @@ public class InvestConfirm1Activity extends BaseActivity implements View.OnFocus
 
                                             @Override
                                             public String getToken() {
-                                                return InvestConfirm1Activity.this.token;
+                                                return token;
                                             }
                                         });
                                         // The countdown starts as soon as the card is accepted for

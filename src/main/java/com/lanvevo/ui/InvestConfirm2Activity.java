@@ -474,7 +474,7 @@ public class InvestConfirm2Activity extends BaseActivity {
 
                             @Override
                             public String getToken() {
-                                return InvestConfirm2Activity.this.token;
+                                return token;
                             }
                         });
                 // The countdown and the grey background start before the bind request returns. A

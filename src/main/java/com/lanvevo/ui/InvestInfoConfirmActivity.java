@@ -993,7 +993,7 @@ public class InvestInfoConfirmActivity extends BaseActivity {
         PayService payService = new PayService(getResources().getString(R.string.UMBPAY_URL1), getResources().getString(R.string.UMBPAY_URL2), new SessionService(null) {
             @Override
             public String getToken() {
-                return InvestInfoConfirmActivity.this.token;
+                return token;
             }
 
             @Override
@@ -1043,7 +1043,7 @@ public class InvestInfoConfirmActivity extends BaseActivity {
         PayService payService = new PayService(getResources().getString(R.string.UMBPAY_URL1), getResources().getString(R.string.UMBPAY_URL2), new SessionService(null) {
             @Override
             public String getToken() {
-                return InvestInfoConfirmActivity.this.token;
+                return token;
             }
 
             @Override

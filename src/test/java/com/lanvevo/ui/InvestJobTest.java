@@ -240,7 +240,7 @@ public class InvestJobTest {
         click(invest.findViewById(R.id.invest_activity_confirm_invest_button));
         waitStarted(invest);
         InvestConfirm2Activity verify = next(invest, InvestConfirm2Activity.class);
-        assertTrue(texts(verify).toString(), texts(verify).toString().contains("6222 **** **** 1234"));
+        assertTrue(texts(verify).toString(), texts(verify).toString().contains("6222********1234"));
         type(verify, R.id.invest_confirm_2_province, "北京");
         type(verify, R.id.invest_confirm_2_city, "北京市");
         type(verify, R.id.invest_confirm_2_phone, PHONE);
