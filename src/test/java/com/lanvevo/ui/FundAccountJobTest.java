@@ -20,9 +20,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanvevo.R;
-import com.lanvevo.util.EventBus;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import stubserver.BackendServer;
 
@@ -48,23 +43,10 @@ public class FundAccountJobTest {
         fresh();
     }
 
-    /**
-     * Backend reset, a logged-in user; the app's bus without the screens of earlier tests, and
-     * ButterKnife's click guard open (a test may end before the frame that reopens it).
-     */
+    /** Backend reset and a logged-in user. */
     static void fresh() {
         backend();
         signIn(PHONE, "abc12345");
-        try {
-            Field f = EventBus.getInstance().getClass().getDeclaredField("handlersByType");
-            f.setAccessible(true);
-            ((Map<?, ?>) f.get(EventBus.getInstance())).clear();
-            f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static void type(Activity a, int id, String text) {
