@@ -16,6 +16,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.Executors;
 
 /**
@@ -180,6 +182,21 @@ public class BackendServer {
             Store.Session s = Store.get().sessions.get(token);
             if (s == null || s.kickedAt == null) return null;
             return GSON.toJson(map("action", "offline_notify", "login_time", s.kickedAt, "device_name", s.kickedBy));
+        }
+    }
+
+    /** The JPush registration id the user's app bound through bind-app-notify, or null. */
+    public static String registerId(String phone) {
+        synchronized (LOCK) {
+            Store.User u = Store.get().userByPhone(phone);
+            return u == null ? null : u.registerId;
+        }
+    }
+
+    /** The push-reminder tags (project kinds) the user has added. */
+    public static Set<String> tags(String phone) {
+        synchronized (LOCK) {
+            return new TreeSet<>(Store.get().userByPhone(phone).tags);
         }
     }
 

@@ -1,34 +1,38 @@
 package com.lanvevo;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.util.Log;
 
 import java.util.List;
 
 /**
- * Delivers activity results to the fragment encoded in the request code, then to all of that
+ * Delivers activity results to the fragment that started the screen, then to all of that
  * fragment's child fragments.
  */
 public class BaseFragmentActivity extends FragmentActivity {
 
     private static final String TAG = "BaseActivity";
 
+    /** The fragment that last started a screen for a result. */
+    private Fragment requester;
+
+    @Override
+    public void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode, Bundle options) {
+        if (requestCode != -1) {
+            requester = fragment;
+        }
+        super.startActivityFromFragment(fragment, intent, requestCode, options);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        FragmentManager manager = getSupportFragmentManager();
-        // 高16位标识第几个Fragment（从1开始）
+        // 高16位非0表示由Fragment发起（support库在此放请求序号，不是Fragment的位置）
         final int index = requestCode >> 16;
         if (index != 0) {
-            final int index2 = index - 1;
-            // The fragment list may be null or shorter now than when the request was made.
-            if (manager.getFragments() == null || index2 < 0 || index2 >= manager.getFragments().size()) {
-                Log.w(TAG, "Activity result fragment index out of range: 0x" + Integer.toHexString(requestCode));
-                return;
-            }
-            Fragment fragment = manager.getFragments().get(index2);
+            Fragment fragment = requester;
             if (fragment == null) {
                 Log.w(TAG, "Activity result no fragment exists for index: 0x" + Integer.toHexString(requestCode));
             } else {
