@@ -41,8 +41,9 @@ public final class AppDriver {
     /**
      * Starts the backend replacement (once per JVM) and empties its store. Also lets ButterKnife
      * take clicks again: its debounce flag is static and is set back by a main-looper task that a
-     * test ending right after a click never runs. The app's one bus is new too, so screens of
-     * earlier tests, never destroyed, get no events.
+     * test ending right after a click never runs, and the app's own double-tap guard forgets the
+     * last tap. The app's one bus is new too, so screens of earlier tests, never destroyed, get no
+     * events.
      */
     public static void backend() {
         BackendServer.start();
@@ -52,6 +53,9 @@ public final class AppDriver {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            java.lang.reflect.Field lastClick = com.lanvevo.util.DisplayUtil.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, Long.MIN_VALUE / 2);
             java.lang.reflect.Field bus = EventBus.class.getDeclaredField("bus");
             bus.setAccessible(true);
             bus.set(null, new com.squareup.otto.Bus());
