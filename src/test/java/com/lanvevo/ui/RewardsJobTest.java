@@ -125,8 +125,9 @@ public class RewardsJobTest {
     public void ticketListsShowTheServedTicketsAndTheirInstructions() {
         MyAwardActivity award = award();
         final RepresentCashActivity cash = open(award, R.id.reward_layout, RepresentCashActivity.class);
-        waitUntil(() -> shows(cash, "新手注册奖励，投资可用"));
-        assertTrue(texts(cash).toString(), texts(cash).containsAll(Arrays.asList("抵现券", "20元", "暂时没有已使用的抵现券")));
+        // each tab loads its own list
+        waitUntil(() -> shows(cash, "新手注册奖励，投资可用") && shows(cash, "暂时没有已使用的抵现券"));
+        assertTrue(texts(cash).toString(), texts(cash).containsAll(Arrays.asList("抵现券", "20元")));
         click(cash, R.id.right_text_button);
         next(cash, OffsetCashInstructActivity.class);
 
@@ -219,7 +220,7 @@ public class RewardsJobTest {
         type(add, R.id.add_reward_address_activity_phone, "13900000001");
         type(add, R.id.add_reward_address_activity_address, "北京市朝阳区某路1号");
         click(add, R.id.add_reward_address_activity_submit);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        waitUntil(() -> InvestJobTest.dialogTexts(ShadowDialog.getLatestDialog()).contains("保存成功"));
         pass(3);
         RewardAddressListActivity list = next(add, RewardAddressListActivity.class);
         click(list, R.id.reward_address_list_create_new_address);
@@ -294,10 +295,9 @@ public class RewardsJobTest {
         type(open, R.id.account_open_auth_code, BackendServer.lastSmsCode(PHONE));
         pass(1);
         click(open, R.id.account_open_next_step);
-        waitUntil(() -> {
-            pass(1);
-            return open.isFinishing();
-        });
+        waitUntil(() -> FundAccountJobTest.dialog().contains("开户成功"));
+        pass(3);
+        assertTrue(open.isFinishing());
         assertTrue(unopened.isFinishing());
 
         final MyExperienceFundActivity usable = next(accountItem(home, "我的体验金"), MyExperienceFundActivity.class);
