@@ -289,7 +289,7 @@ public class RewardsJobTest {
         type(open, R.id.account_open_name, "张三");
         type(open, R.id.account_open_idcard_num, "110101199003077774");
         click(open, R.id.account_open_get_auto_code);
-        waitUntil(() -> BackendServer.lastSmsCode(PHONE) != null);
+        waitUntil(() -> FundAccountJobTest.toast().startsWith("验证码已经发送到手机"));
         type(open, R.id.account_open_password, "pay12345");
         type(open, R.id.account_open_repassword, "pay12345");
         type(open, R.id.account_open_auth_code, BackendServer.lastSmsCode(PHONE));
