@@ -13,7 +13,7 @@ import com.lanvevo.bean.AddressBean;
 import java.util.ArrayList;
 
 /**
- * 奖品邮寄地址列表：收件人、手机号、地址，默认地址带"默认"标记。
+ * 奖品邮寄地址列表：收件人、手机号、地址，默认地址带"默认地址"标记（选择地址时见RewardAddressSelectAdapter）。
  */
 public class RewardAddressAdapter extends BaseAdapter {
 
@@ -51,21 +51,31 @@ public class RewardAddressAdapter extends BaseAdapter {
         holder.name.setText(bean.getName());
         holder.phone.setText(bean.getMobile_phone());
         holder.address.setText(bean.getAddress());
-        holder.isDefault.setVisibility(bean.is_default() ? View.VISIBLE : View.GONE);
+        holder.mark.setText(markText());
+        holder.mark.setVisibility(marked(bean) ? View.VISIBLE : View.GONE);
         return convertView;
+    }
+
+    /** 带标记的地址 */
+    protected boolean marked(AddressBean bean) {
+        return bean.is_default();
+    }
+
+    protected String markText() {
+        return "默认地址";
     }
 
     static class ViewHolder {
         TextView name;
         TextView phone;
         TextView address;
-        TextView isDefault;
+        TextView mark;
 
         ViewHolder(View view) {
             name = (TextView) view.findViewById(R.id.reward_address_item_name);
             phone = (TextView) view.findViewById(R.id.reward_address_item_phone);
             address = (TextView) view.findViewById(R.id.reward_address_item_address);
-            isDefault = (TextView) view.findViewById(R.id.reward_address_item_default);
+            mark = (TextView) view.findViewById(R.id.reward_address_item_mark);
         }
     }
 }

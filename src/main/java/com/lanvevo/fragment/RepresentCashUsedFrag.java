@@ -44,10 +44,13 @@ import static com.lanvevo.ext.retrofit.OnResult.on;
 
 /**
  * 已使用的券：TICKET_TYPE参数为1时是抵现券，2时是加息券。下拉重新加载第1页，上拉加载下一页。
+ * 已过期的券（RepresentCashOutDataFrag）同此，只是状态不同。
  */
 public class RepresentCashUsedFrag extends Fragment {
 
-    private static final String TYPE = "USED";
+    /** 列出的券的状态，及空页面上它的说法 */
+    String status = "USED";
+    String statusText = "已使用";
 
     @BindView(R.id.offset_cash_ticket)
     PullToRefreshListView pullToRefreshListView;
@@ -128,11 +131,11 @@ public class RepresentCashUsedFrag extends Fragment {
             return;
         }
         if (ticket_type == 2) {
-            account.getCoupon("android", token, TYPE, page, on(getActivity(),
-                    (bean, response) -> show(bean.error, bean.getData(), couponList, "暂时没有已使用的加息券"), this::failure));
+            account.getCoupon("android", token, status, page, on(getActivity(),
+                    (bean, response) -> show(bean.error, bean.getData(), couponList, "暂时没有" + statusText + "的加息券"), this::failure));
         } else {
-            account.getReward("android", token, TYPE, page, on(getActivity(),
-                    (bean, response) -> show(bean.error, bean.getData(), rewardList, "暂时没有已使用的抵现券"), this::failure));
+            account.getReward("android", token, status, page, on(getActivity(),
+                    (bean, response) -> show(bean.error, bean.getData(), rewardList, "暂时没有" + statusText + "的抵现券"), this::failure));
         }
     }
 
@@ -192,12 +195,12 @@ public class RepresentCashUsedFrag extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("RepresentCashUsedFrag");
+        MobclickAgent.onPageStart(getClass().getSimpleName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("RepresentCashUsedFrag");
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
     }
 }

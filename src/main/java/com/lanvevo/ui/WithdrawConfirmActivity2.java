@@ -42,6 +42,7 @@ import retrofit.client.Response;
  * 提现确认（平台未保存银行卡时，由WithdrawActivity打开，金额为"WITHDRAW_AMOUNT"）：
  * 获取验证码即申请提现表单（PayService.withdraw），再用支付密码和验证码提交，结果经
  * investService.mobileApi回传。成功时发出WITHDRAW_SUCCESS，打开提现状态页并关闭。
+ * 绑卡并提现（WithdrawConfirmBindCardActivity）同此，只是布局和表单不同。
  */
 public class WithdrawConfirmActivity2 extends BaseActivity {
     @Inject
@@ -61,7 +62,7 @@ public class WithdrawConfirmActivity2 extends BaseActivity {
     TextView withdrawGetAuthCode;
 
     private String token;
-    private String withdraw_amount;
+    String withdraw_amount;
     private AsyncForm asyncForm;
     private Dialog progressDialog;
     private boolean counting;
@@ -81,7 +82,7 @@ public class WithdrawConfirmActivity2 extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.withdraw_confirm_activity2);
+        setContentView(layout());
         ButterKnife.bind(this);
         App.cmpt(this).inject(this);
         token = sessionService.getToken();
@@ -90,6 +91,15 @@ public class WithdrawConfirmActivity2 extends BaseActivity {
         // "1,234.50" 提交为 "1234.50"
         withdraw_amount = withdrawAmount.getText().toString().replace(",", "");
         progressDialog = DialogUtil.getLoginDialog(this, LayoutInflater.from(this).inflate(R.layout.dialog_content_view, null));
+    }
+
+    int layout() {
+        return R.layout.withdraw_confirm_activity2;
+    }
+
+    /** 申请提现表单，成功即发出验证码 */
+    AsyncForm form(PayService payService) {
+        return payService.withdraw(withdraw_amount);
     }
 
     @OnClick({R.id.back, R.id.withdraw_get_auth_code, R.id.withdraw_confirm_button})
@@ -105,7 +115,7 @@ public class WithdrawConfirmActivity2 extends BaseActivity {
                 counting = true;
                 timer.start();
                 PayService payService = new PayService(getString(R.string.UMBPAY_URL1), getString(R.string.UMBPAY_URL2), sessionService);
-                payService.withdraw(withdraw_amount).then(form -> runOnUiThread(() -> {
+                form(payService).then(form -> runOnUiThread(() -> {
                     asyncForm = form;
                     User user = sessionService.getUser();
                     toast("验证码已经发送到手机 " + (user == null ? "" : user.getMask_secure_phone()));
@@ -159,7 +169,7 @@ public class WithdrawConfirmActivity2 extends BaseActivity {
         toast("提现申请失败");
     }
 
-    private void toast(String msg) {
+    void toast(String msg) {
         ToastUtil.showToast(this, msg, ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
     }
 
@@ -172,14 +182,14 @@ public class WithdrawConfirmActivity2 extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("WithdrawConfirmActivity2");
+        MobclickAgent.onPageStart(getClass().getSimpleName());
         MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("WithdrawConfirmActivity2");
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
         MobclickAgent.onPause(this);
     }
 }

@@ -205,7 +205,7 @@ public class RewardsJobTest {
         click(prizes, R.id.prize_bottom_address_info);
         final RewardAddressSelectListActivity again = next(prizes, RewardAddressSelectListActivity.class);
         waitUntil(() -> shows(again, "王五"));
-        tap(rows(again, R.id.reward_address_select_list), R.id.reward_address_select_item_name, "王五", false);
+        tap(rows(again, R.id.reward_address_select_list), R.id.reward_address_item_name, "王五", false);
         waitUntil(() -> shows(prizes, "王五  13900000002"));
     }
 
