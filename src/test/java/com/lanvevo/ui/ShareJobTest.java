@@ -4,6 +4,7 @@ import static com.lanvevo.AppDriver.backend;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
+import static com.lanvevo.AppDriver.texts;
 import static com.lanvevo.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -138,6 +139,13 @@ public class ShareJobTest {
         assertEquals(link, qq.getString("targetUrl"));
         assertEquals("邀请函：这可能是你成为理财达人的第一步！", qq.getString("title"));
         assertTrue(served(link).contains("好友邀请您注册"));
+    }
+
+    @Test
+    public void inviteScreenShowsTheUsersInviteLink() {
+        signIn("13800000017", "abc12345");
+        InviteFriendActivity invite = start(InviteFriendActivity.class, null);
+        waitUntil(() -> texts(invite).contains(SITE + "/invite/email?refer=13800000017"));
     }
 
     @Test
