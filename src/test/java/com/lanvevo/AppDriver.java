@@ -47,7 +47,7 @@ public final class AppDriver {
      */
     public static void backend() {
         BackendServer.start();
-        settle();
+        settle(300);
         BackendServer.reset();
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -65,13 +65,13 @@ public final class AppDriver {
     }
 
     /**
-     * Lets answers to an earlier test's requests, still on their way when it ended, arrive and run
-     * before this test's screens exist; what they throw belongs to that test's screens, gone now.
+     * Lets answers to an earlier test's requests, and the last posts of its screens' threads, arrive
+     * and run until none has come for the given time; what they throw belongs to screens gone now.
      */
-    private static void settle() {
+    static void settle(long quiet) {
         org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
         long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 300) {
+        while (System.currentTimeMillis() - quietSince < quiet) {
             if (main.isIdle()) {
                 try {
                     Thread.sleep(20);
