@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,11 +99,16 @@ public final class AppDriver {
      */
     public static void signIn(final String phone, String password) {
         BackendServer.register(phone, password);
-        final RuiApplication app = (RuiApplication) RuntimeEnvironment.getApplication();
+        LoginBean result = login(phone, password, "test-device", "test");
+        ((RuiApplication) RuntimeEnvironment.getApplication()).sessionService.saveTokenAndUser(result.getToken(), result.getUser());
+    }
+
+    /** A login through the app's own AuthService from the given device, as LoginActivity sends it. */
+    public static LoginBean login(String phone, String password, String device, String deviceName) {
         final LoginBean[] result = new LoginBean[1];
         AuthService auth = new RestAdapter.Builder()
-                .setEndpoint(app.getString(R.string.apiurl_)).build().create(AuthService.class);
-        auth.login("android", phone, password, "test-device", "test", new Callback<LoginBean>() {
+                .setEndpoint(RuntimeEnvironment.getApplication().getString(R.string.apiurl_)).build().create(AuthService.class);
+        auth.login("android", phone, password, device, deviceName, new Callback<LoginBean>() {
             @Override
             public void success(LoginBean bean, Response response) {
                 result[0] = bean;
@@ -116,7 +125,7 @@ public final class AppDriver {
                 return result[0] != null;
             }
         });
-        app.sessionService.saveTokenAndUser(result[0].getToken(), result[0].getUser());
+        return result[0];
     }
 
     /** Runs the main looper, with the backend's threads, until the condition holds (10 s at most). */
@@ -139,6 +148,61 @@ public final class AppDriver {
     /** Lets the app's own delays (splash, countdowns) run for the given seconds. */
     public static void pass(long seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS);
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap between runs of the main looper, as ButterKnife's click handlers take one tap per frame. */
+    public static void click(Activity activity, int id) {
+        idle();
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Focuses a field and types into it, as a person does. */
+    public static void type(Activity activity, int id, String text) {
+        EditText field = activity.findViewById(id);
+        field.requestFocus();
+        shadowOf(activity).setCurrentFocus(field);
+        field.setText(text);
+    }
+
+    /** The texts of the given views, joined by a space. */
+    public static String text(Activity activity, int... ids) {
+        StringBuilder b = new StringBuilder();
+        for (int id : ids) {
+            b.append(b.length() == 0 ? "" : " ").append(((TextView) activity.findViewById(id)).getText());
+        }
+        return b.toString();
+    }
+
+    /** Whether the view shows the text. */
+    public static Callable<Boolean> shows(final Activity activity, final int id, final String text) {
+        return () -> text.equals(text(activity, id));
+    }
+
+    public static void waitForToast(final String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Until the screen has started another. */
+    public static void waitStarted(final Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+    }
+
+    /** A finger dragged over the view, as a pull down or a pull up. */
+    public static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x,
+                    fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
     }
 
     public static <A extends Activity> A start(Class<A> type, Intent intent) {

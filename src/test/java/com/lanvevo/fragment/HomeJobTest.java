@@ -1,8 +1,11 @@
 package com.lanvevo.fragment;
 
 import static com.lanvevo.AppDriver.backend;
+import static com.lanvevo.AppDriver.drag;
+import static com.lanvevo.AppDriver.idle;
 import static com.lanvevo.AppDriver.pass;
 import static com.lanvevo.AppDriver.start;
+import static com.lanvevo.AppDriver.text;
 import static com.lanvevo.AppDriver.texts;
 import static com.lanvevo.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -16,14 +19,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.lanvevo.R;
 import com.lanvevo.ui.CommonWebActivity;
@@ -175,36 +175,12 @@ public class HomeJobTest {
         return home;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int... ids) {
-        StringBuilder b = new StringBuilder();
-        for (int id : ids) {
-            b.append(b.length() == 0 ? "" : " ").append(((TextView) activity.findViewById(id)).getText());
-        }
-        return b.toString();
-    }
-
     private static void assertOpened(Activity from, Class<?> screen, String extra, Object value) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals(value, intent.getExtras().get(extra));
         assertNull(shadowOf(from).getNextStartedActivity());
         idle();
-    }
-
-    /** A finger dragged over the view, as a pull to refresh. */
-    private static void drag(View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x,
-                    fromY + (toY - fromY) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
     }
 
     /** A loan of the backend replacement's store (package-private there), to change what it serves. */

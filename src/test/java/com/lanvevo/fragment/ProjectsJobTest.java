@@ -1,6 +1,8 @@
 package com.lanvevo.fragment;
 
 import static com.lanvevo.AppDriver.backend;
+import static com.lanvevo.AppDriver.drag;
+import static com.lanvevo.AppDriver.idle;
 import static com.lanvevo.AppDriver.pass;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
@@ -17,9 +19,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -208,22 +208,6 @@ public class ProjectsJobTest {
 
     private static int loans(ListView list) {
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger dragged over the view, as a pull down or a pull up. */
-    private static void drag(View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x,
-                    fromY + (toY - fromY) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
     }
 
     /** The backend replacement's store (package-private there). */

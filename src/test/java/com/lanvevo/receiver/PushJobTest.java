@@ -1,6 +1,7 @@
 package com.lanvevo.receiver;
 
 import static com.lanvevo.AppDriver.backend;
+import static com.lanvevo.AppDriver.login;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
@@ -29,8 +30,6 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.lanvevo.R;
-import com.lanvevo.bean.LoginBean;
-import com.lanvevo.service.AuthService;
 import com.lanvevo.service.SessionService;
 import com.lanvevo.ui.IndexActivity;
 import com.lanvevo.ui.LoanPublishTipsDialog;
@@ -53,10 +52,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
-import retrofit.Callback;
-import retrofit.RestAdapter;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 import stubserver.BackendServer;
 
 /** Push messages reach the app: JPush's broadcasts to the registered JPushReceiver and where they lead. */
@@ -99,7 +94,7 @@ public class PushJobTest {
         signIn(PHONE, PASSWORD);
         String token = prefs().getString("token", "");
         start(IndexActivity.class, null);
-        loginElsewhere("Mi 6");
+        login(PHONE, PASSWORD, "other-device", "Mi 6");
         drain();
         push(JPushInterface.ACTION_MESSAGE_RECEIVED, BackendServer.offlineNotice(token));
         OfflineDialogActivity dialog = opened(OfflineDialogActivity.class);
@@ -251,29 +246,6 @@ public class PushJobTest {
         assertEquals(fromWhere, intent.getStringExtra("FROM_WHERE"));
         assertEquals(0, intent.getIntExtra("gestureUnlockCause", -1));
         return intent;
-    }
-
-    /** The same user logs in on another device, through the app's AuthService. */
-    private void loginElsewhere(String deviceName) {
-        final boolean[] done = new boolean[1];
-        new RestAdapter.Builder().setEndpoint(app.getString(R.string.apiurl_)).build().create(AuthService.class)
-                .login("android", PHONE, PASSWORD, "other-device", deviceName, new Callback<LoginBean>() {
-                    @Override
-                    public void success(LoginBean bean, Response response) {
-                        done[0] = true;
-                    }
-
-                    @Override
-                    public void failure(RetrofitError error) {
-                        throw error;
-                    }
-                });
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return done[0];
-            }
-        });
     }
 
     /** Sends a broadcast as the JPush SDK does: its action, the app's category and package, its extras. */

@@ -1,14 +1,15 @@
 package com.lanvevo.ui;
 
+import static com.lanvevo.AppDriver.click;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.pass;
 import static com.lanvevo.AppDriver.texts;
+import static com.lanvevo.AppDriver.type;
+import static com.lanvevo.AppDriver.waitStarted;
 import static com.lanvevo.AppDriver.waitUntil;
 import static com.lanvevo.ui.FundAccountJobTest.PAY;
-import static com.lanvevo.ui.FundAccountJobTest.click;
 import static com.lanvevo.ui.FundAccountJobTest.dialog;
 import static com.lanvevo.ui.FundAccountJobTest.toast;
-import static com.lanvevo.ui.FundAccountJobTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,10 +62,6 @@ public class BankCardJobTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
-    static void waitForStart(Activity a) {
-        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-    }
-
     /** The account tab's recharge button: the recharge screen with its pay ways loaded. */
     static RechargeActivity recharge(IndexActivity home) {
         click(home, R.id.bottom_bar_setting);
@@ -84,7 +81,7 @@ public class BankCardJobTest {
         AddByhtPayCardActivity add = next(r, AddByhtPayCardActivity.class);
         type(add, R.id.add_byht_pay_card_num, CARD);
         click(add, R.id.add_byht_pay_next);
-        waitForStart(add);
+        waitStarted(add);
         RechargeConfirmActivity c = next(add, RechargeConfirmActivity.class);
         click(c, R.id.recharge_confirm_1_select_province);
         pick(1);
@@ -112,7 +109,7 @@ public class BankCardJobTest {
     public void bindsACardFromTheRechargeScreenAndShowsItUnderMyBankCard() {
         IndexActivity home = FundAccountJobTest.openAccount();
         RechargeActivity r = bindCard(home, "100");
-        waitForStart(r);
+        waitStarted(r);
         ConfirmRechargeDialogActivity pw = next(r, ConfirmRechargeDialogActivity.class);
         assertEquals("[95, 忘记密码?, 取消, 确认]", texts(pw).toString());
         click(pw, R.id.cancel_invest_button);
@@ -154,7 +151,7 @@ public class BankCardJobTest {
         }
         type(add, R.id.add_byht_pay_card_num, CARD);
         click(add, R.id.add_byht_pay_next);
-        waitForStart(add);
+        waitStarted(add);
         RechargeConfirmActivity c = next(add, RechargeConfirmActivity.class);
         click(c, R.id.recharge_confirm_1_select_city);
         assertEquals("请先选择开户行省份", toast());
@@ -245,7 +242,7 @@ public class BankCardJobTest {
         assertEquals("成功 验证成功 ", dialog());
         pass(3);
         assertTrue(verify.isFinishing());
-        waitForStart(r);
+        waitStarted(r);
         assertEquals("[95, 忘记密码?, 取消, 确认]", texts(next(r, ConfirmRechargeDialogActivity.class)).toString());
 
         AddBankCardActivity entry = AppDriver.start(AddBankCardActivity.class, new Intent());

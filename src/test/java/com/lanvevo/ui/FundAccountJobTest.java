@@ -1,22 +1,22 @@
 package com.lanvevo.ui;
 
 import static com.lanvevo.AppDriver.backend;
+import static com.lanvevo.AppDriver.click;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.pass;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
 import static com.lanvevo.AppDriver.texts;
+import static com.lanvevo.AppDriver.type;
 import static com.lanvevo.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanvevo.R;
@@ -47,19 +47,6 @@ public class FundAccountJobTest {
     static void fresh() {
         backend();
         signIn(PHONE, "abc12345");
-    }
-
-    static void type(Activity a, int id, String text) {
-        EditText e = (EditText) a.findViewById(id);
-        e.requestFocus();
-        e.setText(text);
-    }
-
-    /** Clicks between runs of the looper, as ButterKnife's click handlers take one click per frame. */
-    static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String toast() {

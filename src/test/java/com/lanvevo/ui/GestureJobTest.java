@@ -5,6 +5,8 @@ import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.pass;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
+import static com.lanvevo.AppDriver.text;
+import static com.lanvevo.AppDriver.waitForToast;
 import static com.lanvevo.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +23,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.lanvevo.R;
@@ -36,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.concurrent.Callable;
@@ -221,19 +221,6 @@ public class GestureJobTest {
             e.recycle();
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitForToast(final String message) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return message.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private SessionService session() {

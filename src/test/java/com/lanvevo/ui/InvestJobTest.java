@@ -6,6 +6,8 @@ import static com.lanvevo.AppDriver.pass;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
 import static com.lanvevo.AppDriver.texts;
+import static com.lanvevo.AppDriver.type;
+import static com.lanvevo.AppDriver.waitStarted;
 import static com.lanvevo.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -349,13 +351,6 @@ public class InvestJobTest {
 
     // ---------------------------------------------------------------- going through the screens
 
-    /** Focuses a field and types into it, as a person does. */
-    static void type(Activity a, int id, String text) {
-        EditText field = a.findViewById(id);
-        field.requestFocus();
-        field.setText(text);
-    }
-
     static UseInvestTicketActivity tickets(InvestActivity invest) {
         click(invest.findViewById(R.id.invest_confirm_use_reward));
         UseInvestTicketActivity tickets = next(invest, UseInvestTicketActivity.class);
@@ -437,10 +432,6 @@ public class InvestJobTest {
         pass(1);
         view.performClick();
         pass(1);
-    }
-
-    static void waitStarted(final Activity from) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
     }
 
     static void waitForDialog(final String text) {

@@ -1,22 +1,21 @@
 package com.lanvevo.ui;
 
 import static com.lanvevo.AppDriver.backend;
+import static com.lanvevo.AppDriver.drag;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.pass;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
+import static com.lanvevo.AppDriver.text;
 import static com.lanvevo.AppDriver.texts;
 import static com.lanvevo.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -212,26 +211,6 @@ public class LoanDetailsJobTest {
                 // the page that confirms the level
             }
         }
-    }
-
-    private static String text(Activity activity, int... ids) {
-        StringBuilder b = new StringBuilder();
-        for (int id : ids) {
-            b.append(b.length() == 0 ? "" : " ").append(((TextView) activity.findViewById(id)).getText());
-        }
-        return b.toString();
-    }
-
-    /** A finger dragged over the view, as a pull to refresh. */
-    private static void drag(View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x,
-                    fromY + (toY - fromY) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
     }
 
     /** The backend replacement's store (package-private there). */

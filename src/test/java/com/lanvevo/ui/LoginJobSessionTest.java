@@ -1,10 +1,16 @@
 package com.lanvevo.ui;
 
 import static com.lanvevo.AppDriver.backend;
+import static com.lanvevo.AppDriver.click;
+import static com.lanvevo.AppDriver.login;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.pass;
+import static com.lanvevo.AppDriver.shows;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
+import static com.lanvevo.AppDriver.text;
+import static com.lanvevo.AppDriver.type;
+import static com.lanvevo.AppDriver.waitForToast;
 import static com.lanvevo.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,17 +18,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.lanvevo.R;
-import com.lanvevo.bean.LoginBean;
 import com.lanvevo.bean.TokenValidBean;
 import com.lanvevo.service.AuthService;
 import com.lanvevo.service.SessionService;
@@ -34,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -103,10 +104,10 @@ public class LoginJobSessionTest {
         // from now on the token lapses as soon as it is used
         BackendServer.setTokenLifetimeMillis(1);
         click(safety, R.id.safety_verification_get_auth_code);
-        toast("校验码已经发送到您的手机，10分钟内有效");
+        waitForToast("校验码已经发送到您的手机，10分钟内有效");
         type(safety, R.id.safety_verification_auth_code, BackendServer.lastSmsCode(PHONE));
         click(safety, R.id.safety_verification_next);
-        toast("登录已失效，请重新登录");
+        waitForToast("登录已失效，请重新登录");
         assertEquals("", session().getToken());
         assertEquals(LoginActivity.class.getName(), shadowOf(safety).getNextStartedActivity().getComponent().getClassName());
     }
@@ -119,7 +120,7 @@ public class LoginJobSessionTest {
         home.getSharedPreferences("lanvevo", 0).edit().putBoolean("FIRST_LOGIN", false).commit();
         click(home, R.id.setting_page_login_password);
         SafetyVerificationActivity safety = next(home, SafetyVerificationActivity.class);
-        loginElsewhere("OtherPhone");
+        login(PHONE, PASSWORD, "other-device", "OtherPhone");
 
         // the platform pushes its notice to this device
         Application app = RuntimeEnvironment.getApplication();
@@ -141,7 +142,7 @@ public class LoginJobSessionTest {
         type(login, R.id.login_activity_phone_num, PHONE);
         type(login, R.id.login_activity_password, PASSWORD);
         click(login, R.id.login_activity_login_button);
-        waitUntil(finishing(dialog));
+        waitUntil(dialog::isFinishing);
         assertTrue(session().getToken().length() > 0);
         assertTrue(safety.isFinishing() && login.isFinishing() && !home.isFinishing());
     }
@@ -171,28 +172,6 @@ public class LoginJobSessionTest {
         click(home, R.id.bottom_bar_setting);
         waitUntil(shows(home, R.id.setting_page_greetings, "您好," + PHONE.substring(0, 3) + "****" + PHONE.substring(7)));
         return home;
-    }
-
-    /** The same user logs in on another device, through the platform's login. */
-    private static void loginElsewhere(String deviceName) {
-        final LoginBean[] bean = new LoginBean[1];
-        api().login("android", PHONE, PASSWORD, "other-device", deviceName, new Callback<LoginBean>() {
-            @Override
-            public void success(LoginBean loginBean, Response response) {
-                bean[0] = loginBean;
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                throw error;
-            }
-        });
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return bean[0] != null;
-            }
-        });
     }
 
     private static boolean validToken(String token) {
@@ -229,50 +208,10 @@ public class LoginJobSessionTest {
         return new SessionService(RuntimeEnvironment.getApplication().getSharedPreferences("lanvevo", 0));
     }
 
-    /** A tap; then the main looper runs, as between two taps of a person (ButterKnife takes one tap per frame). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A tap on a view of the dialog shown last. */
     private static void clickInDialog(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Callable<Boolean> shows(final Activity activity, final int id, final String text) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(text(activity, id));
-            }
-        };
-    }
-
-    private static Callable<Boolean> finishing(final Activity activity) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        };
-    }
-
-    private static void toast(final String text) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
 }

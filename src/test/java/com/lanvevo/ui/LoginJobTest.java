@@ -1,8 +1,12 @@
 package com.lanvevo.ui;
 
 import static com.lanvevo.AppDriver.backend;
+import static com.lanvevo.AppDriver.click;
 import static com.lanvevo.AppDriver.next;
+import static com.lanvevo.AppDriver.shows;
 import static com.lanvevo.AppDriver.start;
+import static com.lanvevo.AppDriver.text;
+import static com.lanvevo.AppDriver.type;
 import static com.lanvevo.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,9 +18,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.lanvevo.R;
 import com.lanvevo.service.SessionService;
@@ -179,26 +181,4 @@ public class LoginJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A tap; then the main looper runs, as between two taps of a person (ButterKnife takes one tap per frame). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Callable<Boolean> shows(final Activity activity, final int id, final String text) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(text(activity, id));
-            }
-        };
-    }
 }

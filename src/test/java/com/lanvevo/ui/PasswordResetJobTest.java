@@ -1,10 +1,14 @@
 package com.lanvevo.ui;
 
 import static com.lanvevo.AppDriver.backend;
+import static com.lanvevo.AppDriver.click;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.pass;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
+import static com.lanvevo.AppDriver.text;
+import static com.lanvevo.AppDriver.type;
+import static com.lanvevo.AppDriver.waitForToast;
 import static com.lanvevo.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,9 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.lanvevo.R;
@@ -67,7 +68,7 @@ public class PasswordResetJobTest {
         SafetyVerificationActivity2 safety = next(login, SafetyVerificationActivity2.class);
         type(safety, R.id.safety_verification_phone_2, PHONE);
         click(safety, R.id.safety_verification_get_auth_code);
-        toast("校验码已发送到您的手机，10分钟内输入有效");
+        waitForToast("校验码已发送到您的手机，10分钟内输入有效");
         type(safety, R.id.safety_verification_auth_code, BackendServer.lastSmsCode(PHONE));
         click(safety, R.id.safety_verification_next);
         LoginPasswordResetActivity2 reset = next(started(safety), LoginPasswordResetActivity2.class);
@@ -85,7 +86,7 @@ public class PasswordResetJobTest {
         SafetyVerificationActivity2 safety = next(login, SafetyVerificationActivity2.class);
         type(safety, R.id.safety_verification_phone_2, PHONE);
         click(safety, R.id.safety_verification_get_auth_code);
-        toast("校验码已发送到您的手机，10分钟内输入有效");
+        waitForToast("校验码已发送到您的手机，10分钟内输入有效");
         type(safety, R.id.safety_verification_auth_code, BackendServer.lastSmsCode(PHONE));
         click(safety, R.id.safety_verification_next);
         VerifyIdCardActivity2 verify = next(started(safety), VerifyIdCardActivity2.class);
@@ -121,7 +122,7 @@ public class PasswordResetJobTest {
         assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
         type(verify, R.id.verify_idcard_card_num, "11010519491231002x");
         click(verify, R.id.verify_idcard_next_step);
-        toast("请输入已验证的身份证号");
+        waitForToast("请输入已验证的身份证号");
         type(verify, R.id.verify_idcard_card_num, ID_CARD);
         click(verify, R.id.verify_idcard_next_step);
         LoginPasswordResetActivity reset = next(started(verify), LoginPasswordResetActivity.class);
@@ -141,18 +142,18 @@ public class PasswordResetJobTest {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         type(safety, R.id.safety_verification_phone_2, "13800000099");
         click(safety, R.id.safety_verification_get_auth_code);
-        toast("该手机号未注册");
+        waitForToast("该手机号未注册");
 
         type(safety, R.id.safety_verification_phone_2, PHONE);
         click(safety, R.id.safety_verification_next);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         pass(46);
         click(safety, R.id.safety_verification_get_auth_code);
-        toast("校验码已发送到您的手机，10分钟内输入有效");
+        waitForToast("校验码已发送到您的手机，10分钟内输入有效");
         assertTrue(text(safety, R.id.safety_verification_get_auth_code).startsWith("重新获取("));
         type(safety, R.id.safety_verification_auth_code, "12345");
         click(safety, R.id.safety_verification_next);
-        toast("验证码错误");
+        waitForToast("验证码错误");
         assertNull(shadowOf(safety).getNextStartedActivity());
         type(safety, R.id.safety_verification_auth_code, BackendServer.lastSmsCode(PHONE));
         click(safety, R.id.safety_verification_next);
@@ -188,7 +189,7 @@ public class PasswordResetJobTest {
         SafetyVerificationActivity safety = next(home, SafetyVerificationActivity.class);
         assertEquals("138****0003", text(safety, R.id.safety_verification_phone));
         click(safety, R.id.safety_verification_get_auth_code);
-        toast("校验码已经发送到您的手机，10分钟内有效");
+        waitForToast("校验码已经发送到您的手机，10分钟内有效");
         type(safety, R.id.safety_verification_auth_code, BackendServer.lastSmsCode(PHONE));
         click(safety, R.id.safety_verification_next);
         return started(safety);
@@ -197,7 +198,7 @@ public class PasswordResetJobTest {
     private static void setNewPassword(LoginPasswordResetActivity reset) {
         type(reset, R.id.reset_login_password, NEW);
         click(reset, R.id.reset_login_password_confirm);
-        toast("设置成功");
+        waitForToast("设置成功");
         pass(3);
         assertTrue(reset.isFinishing());
     }
@@ -205,7 +206,7 @@ public class PasswordResetJobTest {
     private static void setNewPassword2(LoginPasswordResetActivity2 reset) {
         type(reset, R.id.reset_login_password, NEW);
         click(reset, R.id.reset_login_password_confirm);
-        toast("修改密码成功");
+        waitForToast("修改密码成功");
         pass(3);
         assertTrue(reset.isFinishing());
     }
@@ -215,7 +216,7 @@ public class PasswordResetJobTest {
         type(login, R.id.login_activity_phone_num, PHONE);
         type(login, R.id.login_activity_password, oldPassword);
         click(login, R.id.login_activity_login_button);
-        toast("用户名或密码错误");
+        waitForToast("用户名或密码错误");
         type(login, R.id.login_activity_password, newPassword);
         click(login, R.id.login_activity_login_button);
         waitUntil(new Callable<Boolean>() {
@@ -279,26 +280,4 @@ public class PasswordResetJobTest {
         return activity;
     }
 
-    /** A tap; then the main looper runs, as between two taps of a person (ButterKnife takes one tap per frame). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void toast(final String text) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
 }

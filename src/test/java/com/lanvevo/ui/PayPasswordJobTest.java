@@ -1,15 +1,15 @@
 package com.lanvevo.ui;
 
+import static com.lanvevo.AppDriver.click;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.pass;
 import static com.lanvevo.AppDriver.texts;
+import static com.lanvevo.AppDriver.type;
 import static com.lanvevo.AppDriver.waitUntil;
 import static com.lanvevo.ui.FundAccountJobTest.ID;
 import static com.lanvevo.ui.FundAccountJobTest.PHONE;
-import static com.lanvevo.ui.FundAccountJobTest.click;
 import static com.lanvevo.ui.FundAccountJobTest.dialog;
 import static com.lanvevo.ui.FundAccountJobTest.toast;
-import static com.lanvevo.ui.FundAccountJobTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

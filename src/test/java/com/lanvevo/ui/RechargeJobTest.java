@@ -1,16 +1,16 @@
 package com.lanvevo.ui;
 
+import static com.lanvevo.AppDriver.click;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.pass;
 import static com.lanvevo.AppDriver.texts;
+import static com.lanvevo.AppDriver.type;
+import static com.lanvevo.AppDriver.waitStarted;
 import static com.lanvevo.AppDriver.waitUntil;
 import static com.lanvevo.ui.BankCardJobTest.itemClick;
-import static com.lanvevo.ui.BankCardJobTest.waitForStart;
 import static com.lanvevo.ui.FundAccountJobTest.PAY;
-import static com.lanvevo.ui.FundAccountJobTest.click;
 import static com.lanvevo.ui.FundAccountJobTest.dialog;
 import static com.lanvevo.ui.FundAccountJobTest.toast;
-import static com.lanvevo.ui.FundAccountJobTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +52,7 @@ public class RechargeJobTest {
         type(r, R.id.recharge_activity_amount, amount);
         pass(1);
         click(r, R.id.recharge_activity_confirm);
-        waitForStart(r);
+        waitStarted(r);
         return next(r, ConfirmRechargeDialogActivity.class);
     }
 
@@ -149,7 +149,7 @@ public class RechargeJobTest {
         waitUntil(() -> "无法识别该银行卡".equals(toast()));
         type(add, R.id.add_jd_pay_card_num, BankCardJobTest.CARD);
         click(add, R.id.add_jd_pay_next);
-        waitForStart(add);
+        waitStarted(add);
         JDPayWebViewActivity pay = next(add, JDPayWebViewActivity.class);
         JDPayFormBean form = (JDPayFormBean) pay.getIntent().getSerializableExtra("JDPAY_FORM");
         assertEquals("http://127.0.0.1:8089/jdpay/pay", form.getUrl());

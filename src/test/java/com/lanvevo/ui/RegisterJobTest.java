@@ -1,10 +1,14 @@
 package com.lanvevo.ui;
 
 import static com.lanvevo.AppDriver.backend;
+import static com.lanvevo.AppDriver.click;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.pass;
 import static com.lanvevo.AppDriver.start;
+import static com.lanvevo.AppDriver.text;
 import static com.lanvevo.AppDriver.texts;
+import static com.lanvevo.AppDriver.type;
+import static com.lanvevo.AppDriver.waitForToast;
 import static com.lanvevo.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,11 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lanvevo.R;
 import com.lanvevo.domain.User;
@@ -60,7 +60,7 @@ public class RegisterJobTest {
         click(register, R.id.register_activity_has_referrer_layout);
         type(register, R.id.register_activity_referrer_phone_num, REFERRER);
         click(register, R.id.register_activity_confirm_button);
-        waitUntil(finishing(register));
+        waitUntil(register::isFinishing);
 
         // logged in as the new user, referred by the referrer; the login screen closed with the token
         User user = new SessionService(register.getSharedPreferences("lanvevo", 0)).getUser();
@@ -88,7 +88,7 @@ public class RegisterJobTest {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         type(register, R.id.register_activity_phone_num, REFERRER);
         click(register, R.id.register_activity_get_auth_code);
-        toast("该手机号已注册");
+        waitForToast("该手机号已注册");
 
         requestCode(register, PHONE);
         click(register, R.id.register_activity_confirm_button);
@@ -101,7 +101,7 @@ public class RegisterJobTest {
         assertEquals("密码长度为6-16个字符", ShadowToast.getTextOfLatestToast());
         type(register, R.id.register_activity_password, "abc12345");
         click(register, R.id.register_activity_confirm_button);
-        toast("验证码错误");
+        waitForToast("验证码错误");
         assertNull(new SessionService(register.getSharedPreferences("lanvevo", 0)).getToken());
         assertFalse(register.isFinishing());
     }
@@ -136,35 +136,4 @@ public class RegisterJobTest {
         assertEquals("短信验证码已发送,10分钟内有效", ShadowToast.getTextOfLatestToast());
     }
 
-    /** A tap; then the main looper runs, as between two taps of a person (ButterKnife takes one tap per frame). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Callable<Boolean> finishing(final Activity activity) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        };
-    }
-
-    private static void toast(final String text) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
 }

@@ -1,6 +1,7 @@
 package com.lanvevo.ui;
 
 import static com.lanvevo.AppDriver.backend;
+import static com.lanvevo.AppDriver.click;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
@@ -15,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -59,12 +59,6 @@ public class SettingsJobTest {
         waitUntil(() -> "快速登录".contentEquals(login.getText())
                 || ((TextView) home.findViewById(R.id.setting_page_greetings)).getText().toString().contains(","));
         return home;
-    }
-
-    /** A tap; ButterKnife takes the next one only after the main looper has run. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String started(Activity from) {

@@ -1,16 +1,16 @@
 package com.lanvevo.ui;
 
+import static com.lanvevo.AppDriver.click;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.pass;
 import static com.lanvevo.AppDriver.texts;
+import static com.lanvevo.AppDriver.type;
+import static com.lanvevo.AppDriver.waitStarted;
 import static com.lanvevo.AppDriver.waitUntil;
-import static com.lanvevo.ui.BankCardJobTest.waitForStart;
 import static com.lanvevo.ui.FundAccountJobTest.PAY;
 import static com.lanvevo.ui.FundAccountJobTest.PHONE;
-import static com.lanvevo.ui.FundAccountJobTest.click;
 import static com.lanvevo.ui.FundAccountJobTest.dialog;
 import static com.lanvevo.ui.FundAccountJobTest.toast;
-import static com.lanvevo.ui.FundAccountJobTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +43,7 @@ public class WithdrawJobTest {
         Gateway.setApproveMoney(true);
         home = FundAccountJobTest.openAccount();
         RechargeActivity r = BankCardJobTest.bindCard(home, "300");
-        waitForStart(r);
+        waitStarted(r);
         ConfirmRechargeDialogActivity pw = next(r, ConfirmRechargeDialogActivity.class);
         type(pw, R.id.recharge_password, PAY);
         click(pw, R.id.confirm_invest_button);
@@ -148,7 +148,7 @@ public class WithdrawJobTest {
         type(b, R.id.withdraw_auth_code, BackendServer.lastSmsCode(PHONE));
         pass(1);
         click(b, R.id.withdraw_confirm_button);
-        waitForStart(b);
+        waitStarted(b);
         assertEquals("提现申请成功", toast());
         WithdrawStatusActivity status = next(b, WithdrawStatusActivity.class);
         waitUntil(() -> texts(status).contains("100.00元"));
