@@ -18,7 +18,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +30,6 @@ import com.lanvevo.ui.IndexActivity;
 import com.lanvevo.ui.InviteFriendWebActivity;
 import com.lanvevo.ui.LoanDetailsActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,11 +50,6 @@ public class HomeJobTest {
     }
 
     /** Runs what the last tap posted (ButterKnife enables taps again from the main looper). */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void homeShowsTheServedBannersCardsAndLoansAndOpensThem() {
         final IndexActivity home = home();

@@ -18,7 +18,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +32,6 @@ import com.lanvevo.ui.IndexActivity;
 import com.lanvevo.ui.LoanDetailsActivity;
 import com.lanvevo.ui.LoginActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,11 +55,6 @@ public class ProjectsJobTest {
     }
 
     /** Runs what the last tap posted (ButterKnife enables taps again from the main looper). */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void aProjectListPagesWithPullUpAndPullDown() throws Exception {
         addLoans("short", 12); // 17 short loans: a page of 10 and a page of 7

@@ -36,7 +36,6 @@ import com.lanvevo.service.SessionService;
 import com.lanvevo.service.pay.AsyncForm;
 import com.lanvevo.service.pay.UmbpayResult;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,11 +67,6 @@ public class InvestJobTest {
     public void setUp() {
         backend();
         signIn(PHONE, "abc123456");
-    }
-
-    @After
-    public void tearDown() {
-        destroy(false);
     }
 
     @Test
@@ -121,7 +115,7 @@ public class InvestJobTest {
         assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).toString().contains("1000.00, 预期收益, 6.58"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_invest_confirm_button));
         waitUntil(invest::isFinishing);
-        destroy(true);
+        destroy();
         assertTrue(remaining(home).contains("126,000"));
 
         unpaid(investScreen(home), "2000");
@@ -137,7 +131,7 @@ public class InvestJobTest {
         pass(3);
         InvestResultSuccessActivity success = next(invest, InvestResultSuccessActivity.class);
         assertTrue(texts(success).toString(), texts(success).toString().contains("2,000.00"));
-        destroy(true);
+        destroy();
         assertTrue(remaining(home).contains("124,000"));
     }
 
@@ -264,7 +258,7 @@ public class InvestJobTest {
         waitForDialog("投资失败");
         pass(3);
         next(invest, InvestResultFailureActivity.class);
-        destroy(true);
+        destroy();
         assertTrue(remaining(home).contains("126,000"));
     }
 
@@ -301,7 +295,7 @@ public class InvestJobTest {
         waitForDialog("投资成功");
         pass(3);
         next(invest, InvestResultActivity.class);
-        destroy(true);
+        destroy();
         assertTrue(remaining(home).contains("125,000"));
     }
 
@@ -383,13 +377,13 @@ public class InvestJobTest {
         waitForDialog("投资失败");
         pass(3);
         next(invest, InvestResultFailureActivity.class).finish();
-        destroy(true);
+        destroy();
     }
 
-    /** What the system does with closed screens (or, at the end, with all): runs their onDestroy, where they leave the bus. */
-    static void destroy(boolean finishedOnly) {
+    /** What the system does with closed screens: runs their onDestroy, where they leave the bus. */
+    static void destroy() {
         for (Activity a : RuiApplication.getInstance().getActivities()) {
-            if ((a.isFinishing() || !finishedOnly) && !a.isDestroyed()) {
+            if (a.isFinishing() && !a.isDestroyed()) {
                 new Instrumentation().callActivityOnDestroy(a);
             }
         }

@@ -19,7 +19,6 @@ import android.widget.GridView;
 
 import com.lanvevo.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +35,6 @@ public class InvestmentRecordJobTest {
         backend();
         signIn(PHONE, "abc123456");
         ready("quick", 5000);
-    }
-
-    @After
-    public void tearDown() {
-        InvestJobTest.destroy(false);
     }
 
     @Test

@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -24,7 +23,6 @@ import android.widget.TextView;
 
 import com.lanvevo.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,11 +49,6 @@ public class LoanDetailsJobTest {
     }
 
     /** Runs what the last tap posted (ButterKnife enables taps again from the main looper). */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void aHomeLoanOpensWithItsFiguresMoreDetailsAndDocuments() {
         final IndexActivity home = start(IndexActivity.class, new Intent());

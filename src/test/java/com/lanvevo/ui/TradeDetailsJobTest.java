@@ -23,7 +23,6 @@ import android.widget.PopupWindow;
 
 import com.lanvevo.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,11 +50,6 @@ public class TradeDetailsJobTest {
         click(home.findViewById(R.id.bottom_bar_account));
         grid = home.findViewById(R.id.my_account_frag_gridview);
         waitUntil(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
-    }
-
-    @After
-    public void tearDown() {
-        InvestJobTest.destroy(false);
     }
 
     @Test
