@@ -12,13 +12,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -203,6 +208,32 @@ public final class AppDriver {
                     fromY + (toY - fromY) * i / 10, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
+    }
+
+    /** The list inside a pull-to-refresh list view (its row 0 is the pull header). */
+    public static ListView listOf(Activity activity, int id) {
+        return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
+    }
+
+    /** The backend replacement's store (package-private there). */
+    public static Object store() throws Exception {
+        Method get = Class.forName("stubserver.Store").getDeclaredMethod("get");
+        get.setAccessible(true);
+        return get.invoke(null);
+    }
+
+    /** A loan of the backend replacement's store. */
+    public static Object loan(long id) throws Exception {
+        Method loan = Class.forName("stubserver.Store").getDeclaredMethod("loan", long.class);
+        loan.setAccessible(true);
+        return loan.invoke(store(), id);
+    }
+
+    /** Sets a field of an object of the backend replacement, as time or other users would change it. */
+    public static void set(Object target, String name, Object value) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 
     public static <A extends Activity> A start(Class<A> type, Intent intent) {

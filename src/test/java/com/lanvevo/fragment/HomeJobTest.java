@@ -3,7 +3,9 @@ package com.lanvevo.fragment;
 import static com.lanvevo.AppDriver.backend;
 import static com.lanvevo.AppDriver.drag;
 import static com.lanvevo.AppDriver.idle;
+import static com.lanvevo.AppDriver.loan;
 import static com.lanvevo.AppDriver.pass;
+import static com.lanvevo.AppDriver.set;
 import static com.lanvevo.AppDriver.start;
 import static com.lanvevo.AppDriver.text;
 import static com.lanvevo.AppDriver.texts;
@@ -36,8 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 /** The home tab (IndexFrag): banners, the newcomer and privileged loan cards, the loan grid. */
@@ -176,19 +176,4 @@ public class HomeJobTest {
         idle();
     }
 
-    /** A loan of the backend replacement's store (package-private there), to change what it serves. */
-    private static Object loan(long id) throws Exception {
-        Class<?> store = Class.forName("stubserver.Store");
-        Method get = store.getDeclaredMethod("get");
-        Method loan = store.getDeclaredMethod("loan", long.class);
-        get.setAccessible(true);
-        loan.setAccessible(true);
-        return loan.invoke(get.invoke(null), id);
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
-    }
 }

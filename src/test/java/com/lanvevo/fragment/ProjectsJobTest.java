@@ -6,6 +6,7 @@ import static com.lanvevo.AppDriver.idle;
 import static com.lanvevo.AppDriver.pass;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
+import static com.lanvevo.AppDriver.store;
 import static com.lanvevo.AppDriver.texts;
 import static com.lanvevo.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -201,13 +202,6 @@ public class ProjectsJobTest {
 
     private static int loans(ListView list) {
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    /** The backend replacement's store (package-private there). */
-    private static Object store() throws Exception {
-        Method get = Class.forName("stubserver.Store").getDeclaredMethod("get");
-        get.setAccessible(true);
-        return get.invoke(null);
     }
 
     /** Adds open loans to one list of the backend replacement. */

@@ -1,6 +1,7 @@
 package com.lanvevo.ui;
 
 import static com.lanvevo.AppDriver.backend;
+import static com.lanvevo.AppDriver.listOf;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.pass;
 import static com.lanvevo.AppDriver.signIn;
@@ -21,10 +22,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.google.gson.Gson;
 import com.lanvevo.R;
 import com.lanvevo.RuiApplication;
@@ -351,10 +350,6 @@ public class InvestJobTest {
         waitUntil(() -> listOf(tickets, R.id.use_coupons_list).getAdapter().getCount() > 2
                 && listOf(tickets, R.id.use_invest_ticket_list).getAdapter().getCount() > 2);
         return tickets;
-    }
-
-    static ListView listOf(Activity a, int id) {
-        return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
     }
 
     /** Taps the first ticket of a list (its row 0 is the pull header). */

@@ -1,6 +1,7 @@
 package com.lanvevo.ui;
 
 import static com.lanvevo.AppDriver.backend;
+import static com.lanvevo.AppDriver.listOf;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
@@ -9,12 +10,10 @@ import static com.lanvevo.AppDriver.waitUntil;
 import static com.lanvevo.ui.InvestJobTest.PHONE;
 import static com.lanvevo.ui.InvestJobTest.click;
 import static com.lanvevo.ui.InvestJobTest.form;
-import static com.lanvevo.ui.InvestJobTest.listOf;
 import static com.lanvevo.ui.InvestJobTest.payService;
 import static com.lanvevo.ui.InvestJobTest.ready;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.GridView;
 
 import com.lanvevo.R;

@@ -2,10 +2,13 @@ package com.lanvevo.ui;
 
 import static com.lanvevo.AppDriver.backend;
 import static com.lanvevo.AppDriver.drag;
+import static com.lanvevo.AppDriver.loan;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.pass;
+import static com.lanvevo.AppDriver.set;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
+import static com.lanvevo.AppDriver.store;
 import static com.lanvevo.AppDriver.text;
 import static com.lanvevo.AppDriver.texts;
 import static com.lanvevo.AppDriver.waitUntil;
@@ -206,19 +209,6 @@ public class LoanDetailsJobTest {
         }
     }
 
-    /** The backend replacement's store (package-private there). */
-    private static Object store() throws Exception {
-        Method get = Class.forName("stubserver.Store").getDeclaredMethod("get");
-        get.setAccessible(true);
-        return get.invoke(null);
-    }
-
-    private static Object loan(long id) throws Exception {
-        Method loan = Class.forName("stubserver.Store").getDeclaredMethod("loan", long.class);
-        loan.setAccessible(true);
-        return loan.invoke(store(), id);
-    }
-
     /** The loans whose release the user asked to be told of. */
     private static Set<?> notices() throws Exception {
         Method byPhone = Class.forName("stubserver.Store").getDeclaredMethod("userByPhone", String.class);
@@ -229,9 +219,4 @@ public class LoanDetailsJobTest {
         return (Set<?>) notify.get(user);
     }
 
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
-    }
 }

@@ -1,6 +1,7 @@
 package com.lanvevo.ui;
 
 import static com.lanvevo.AppDriver.backend;
+import static com.lanvevo.AppDriver.listOf;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.pass;
 import static com.lanvevo.AppDriver.signIn;
@@ -17,7 +18,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanvevo.R;
 
 import org.junit.Before;
@@ -56,10 +56,6 @@ public class MessagesJobTest {
         return texts(a).contains(text);
     }
 
-    private static ListView rows(Activity a, int id) {
-        return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
-    }
-
     /** The row whose title is the text (row 0 is the list's pull header). */
     private static int row(ListView list, int titleId, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -82,7 +78,7 @@ public class MessagesJobTest {
         assertEquals("消息(4)", unread(home));
         // not in edit mode until 编辑
         assertEquals(View.GONE, center.findViewById(R.id.msg_overview_can_be_edit).getVisibility());
-        ListView overview = rows(center, R.id.msg_center_listview);
+        ListView overview = listOf(center, R.id.msg_center_listview);
         int system = row(overview, R.id.msg_overview_msg_type, "系统消息");
         overview.performItemClick(overview.getChildAt(system), system, system);
         final MsgListInfoActivity list = next(center, MsgListInfoActivity.class);
@@ -101,7 +97,7 @@ public class MessagesJobTest {
     public void messagesAreDeletedByIdsAndTypesAndMarkedReadByType() {
         final IndexActivity home = start(IndexActivity.class, null);
         final MsgCenterActivity center = center(home);
-        ListView overview = rows(center, R.id.msg_center_listview);
+        ListView overview = listOf(center, R.id.msg_center_listview);
         int system = row(overview, R.id.msg_overview_msg_type, "系统消息");
         overview.performItemClick(overview.getChildAt(system), system, system);
         final MsgListInfoActivity list = next(center, MsgListInfoActivity.class);
@@ -110,7 +106,7 @@ public class MessagesJobTest {
         // one message, by its id
         list.findViewById(R.id.right_text_button).performClick();
         pass(1);
-        ListView messages = rows(list, R.id.msg_list_info_listview);
+        ListView messages = listOf(list, R.id.msg_list_info_listview);
         messages.getChildAt(row(messages, R.id.msg_second_title, "平台升级公告")).findViewById(R.id.msg_second_checkbox).performClick();
         pass(1);
         popup(R.id.delete).performClick();

@@ -3,6 +3,7 @@ package com.lanvevo.ui;
 import static com.lanvevo.AppDriver.backend;
 import static com.lanvevo.AppDriver.click;
 import static com.lanvevo.AppDriver.idle;
+import static com.lanvevo.AppDriver.listOf;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.pass;
 import static com.lanvevo.AppDriver.signIn;
@@ -24,7 +25,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanvevo.R;
 import com.lanvevo.bean.MyAccountFragItemBean;
 
@@ -81,10 +81,6 @@ public class RewardsJobTest {
     private static boolean shows(Activity a, String text) {
         pass(1);
         return texts(a).toString().contains(text);
-    }
-
-    private static ListView rows(Activity a, int id) {
-        return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
     }
 
     /** Taps (or long-presses) the row that shows the name, at the position the list gives it. */
@@ -190,7 +186,7 @@ public class RewardsJobTest {
         click(prizes, R.id.prize_bottom_address_info);
         final RewardAddressSelectListActivity again = next(prizes, RewardAddressSelectListActivity.class);
         waitUntil(() -> shows(again, "王五"));
-        tap(rows(again, R.id.reward_address_select_list), R.id.reward_address_item_name, "王五", false);
+        tap(listOf(again, R.id.reward_address_select_list), R.id.reward_address_item_name, "王五", false);
         waitUntil(() -> shows(prizes, "王五  13900000002"));
     }
 
@@ -221,7 +217,7 @@ public class RewardsJobTest {
         assertTrue(isDefault(both, "张三"));
 
         // the row opens its own address; an emptied field is refused, then it is made default
-        final ListView rows = rows(both, R.id.reward_address_list);
+        final ListView rows = listOf(both, R.id.reward_address_list);
         tap(rows, R.id.reward_address_item_name, "李四", false);
         ManageRewardAddressActivity manage = next(both, ManageRewardAddressActivity.class);
         assertEquals("李四", ((EditText) manage.findViewById(R.id.manage_reward_address_activity_name)).getText().toString());
