@@ -22,12 +22,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import com.lanvevo.bean.LoginBean;
 import com.lanvevo.service.AuthService;
@@ -110,13 +115,18 @@ public final class AppDriver {
 
     /** A login through the app's own AuthService from the given device, as LoginActivity sends it. */
     public static LoginBean login(String phone, String password, String device, String deviceName) {
-        final LoginBean[] result = new LoginBean[1];
         AuthService auth = new RestAdapter.Builder()
                 .setEndpoint(RuntimeEnvironment.getApplication().getString(R.string.apiurl_)).build().create(AuthService.class);
-        auth.login("android", phone, password, device, deviceName, new Callback<LoginBean>() {
+        return answer(callback -> auth.login("android", phone, password, device, deviceName, callback));
+    }
+
+    /** The answer to a call of one of the app's Retrofit services, once it has come. */
+    public static <T> T answer(Consumer<Callback<T>> call) {
+        final List<T> result = new ArrayList<T>();
+        call.accept(new Callback<T>() {
             @Override
-            public void success(LoginBean bean, Response response) {
-                result[0] = bean;
+            public void success(T bean, Response response) {
+                result.add(bean);
             }
 
             @Override
@@ -124,13 +134,15 @@ public final class AppDriver {
                 throw error;
             }
         });
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return result[0] != null;
-            }
-        });
-        return result[0];
+        waitUntil(() -> !result.isEmpty());
+        return result.get(0);
+    }
+
+    /** The page the backend replacement serves at that address. */
+    public static String served(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
     }
 
     /** Runs the main looper, with the backend's threads, until the condition holds (10 s at most). */

@@ -1,9 +1,11 @@
 package com.lanvevo.ui;
 
+import static com.lanvevo.AppDriver.answer;
 import static com.lanvevo.AppDriver.backend;
 import static com.lanvevo.AppDriver.listOf;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.pass;
+import static com.lanvevo.AppDriver.served;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
 import static com.lanvevo.AppDriver.texts;
@@ -43,16 +45,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
-import retrofit.Callback;
 import retrofit.RestAdapter;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 import stubserver.BackendServer;
 import stubserver.Gateway;
 
@@ -489,28 +485,14 @@ public class InvestJobTest {
         final UmbpayResult[] paid = new UmbpayResult[1];
         form.submit(PAY_PASSWORD, smsPhone == null ? null : BackendServer.lastSmsCode(smsPhone)).then(r -> paid[0] = r);
         waitUntil(() -> paid[0] != null);
-        final MobileAPIResponseBean[] done = new MobileAPIResponseBean[1];
         InvestService api = new RestAdapter.Builder().setEndpoint(RuntimeEnvironment.getApplication().getString(R.string.apiurl_))
                 .build().create(InvestService.class);
-        api.mobileApi("android", session().getToken(), paid[0].xml, paid[0].mac, new Callback<MobileAPIResponseBean>() {
-            @Override
-            public void success(MobileAPIResponseBean b, Response response) {
-                done[0] = b;
-            }
-
-            @Override
-            public void failure(RetrofitError e) {
-                throw e;
-            }
-        });
-        waitUntil(() -> done[0] != null);
-        assertTrue(String.valueOf(done[0].error), done[0].isok());
-        return done[0];
+        MobileAPIResponseBean done = answer(callback -> api.mobileApi("android", session().getToken(), paid[0].xml, paid[0].mac, callback));
+        assertTrue(String.valueOf(done.error), done.isok());
+        return done;
     }
 
     static String get(String path) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:" + BackendServer.PORT + path).openStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
+        return served("http://127.0.0.1:" + BackendServer.PORT + path);
     }
 }

@@ -5,6 +5,7 @@ import static com.lanvevo.AppDriver.drag;
 import static com.lanvevo.AppDriver.loan;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.pass;
+import static com.lanvevo.AppDriver.served;
 import static com.lanvevo.AppDriver.set;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
@@ -33,10 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.URL;
 import java.util.Arrays;
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -200,13 +199,8 @@ public class LoanDetailsJobTest {
 
     /** Answers the risk questionnaire page (the web page the app opens) for the logged-in user. */
     private static void assess(LoanDetailsActivity screen, int level) throws Exception {
-        URL url = new URL("http://127.0.0.1:8089/account-label/mobile-questionnaire-confirm?token="
+        served("http://127.0.0.1:8089/account-label/mobile-questionnaire-confirm?token="
                 + screen.sessionService.getToken() + "&level=" + level);
-        try (InputStream in = url.openStream()) {
-            while (in.read() != -1) {
-                // the page that confirms the level
-            }
-        }
     }
 
     /** The loans whose release the user asked to be told of. */

@@ -1,10 +1,12 @@
 package com.lanvevo.ui;
 
+import static com.lanvevo.AppDriver.answer;
 import static com.lanvevo.AppDriver.backend;
 import static com.lanvevo.AppDriver.click;
 import static com.lanvevo.AppDriver.login;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.pass;
+import static com.lanvevo.AppDriver.served;
 import static com.lanvevo.AppDriver.shows;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
@@ -37,14 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.concurrent.Callable;
 
-import retrofit.Callback;
 import retrofit.RestAdapter;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 import stubserver.BackendServer;
 
 /** The session around login: logout, the token check, token expiry and the login on another device. */
@@ -153,9 +150,8 @@ public class LoginJobSessionTest {
         IndexActivity home = settings();
         assertEquals("保守型", text(home, R.id.setting_page_risk_assessment_text));
         // the questionnaire sets another level; settings read it when shown again
-        InputStream page = new URL(getString(R.string.site_url) + "/account-label/mobile-questionnaire-confirm?token="
-                + session().getToken() + "&level=3").openStream();
-        page.close();
+        served(getString(R.string.site_url) + "/account-label/mobile-questionnaire-confirm?token="
+                + session().getToken() + "&level=3");
         click(home, R.id.bottom_bar_index);
         click(home, R.id.bottom_bar_setting);
         waitUntil(shows(home, R.id.setting_page_risk_assessment_text, "平衡型"));
@@ -175,25 +171,8 @@ public class LoginJobSessionTest {
     }
 
     private static boolean validToken(String token) {
-        final TokenValidBean[] bean = new TokenValidBean[1];
-        api().validToken("android", token, new Callback<TokenValidBean>() {
-            @Override
-            public void success(TokenValidBean valid, Response response) {
-                bean[0] = valid;
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                throw error;
-            }
-        });
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return bean[0] != null;
-            }
-        });
-        return bean[0].isToken_valid();
+        TokenValidBean valid = answer(callback -> api().validToken("android", token, callback));
+        return valid.isToken_valid();
     }
 
     private static AuthService api() {

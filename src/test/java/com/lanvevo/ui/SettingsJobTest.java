@@ -3,6 +3,7 @@ package com.lanvevo.ui;
 import static com.lanvevo.AppDriver.backend;
 import static com.lanvevo.AppDriver.click;
 import static com.lanvevo.AppDriver.next;
+import static com.lanvevo.AppDriver.served;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
 import static com.lanvevo.AppDriver.texts;
@@ -33,12 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendServer;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Scanner;
 
 /** Settings: its entries, about with the version check, feedback and about us, the service call. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,9 +118,7 @@ public class SettingsJobTest {
         AboutUsActivity us = next(about, AboutUsActivity.class);
         String url = shadowOf((WebView) us.findViewById(R.id.about_us_view)).getLastLoadedUrl();
         assertEquals("http://127.0.0.1:8089/about-us", url);
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("关于我们"));
-        }
+        assertTrue(served(url).contains("关于我们"));
     }
 
     @Test

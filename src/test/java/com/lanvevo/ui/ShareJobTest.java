@@ -2,6 +2,7 @@ package com.lanvevo.ui;
 
 import static com.lanvevo.AppDriver.backend;
 import static com.lanvevo.AppDriver.next;
+import static com.lanvevo.AppDriver.served;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
 import static com.lanvevo.AppDriver.texts;
@@ -37,10 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
 /** Invite and share: the invite page and its share sheet, the activity page, the web pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,13 +97,6 @@ public class ShareJobTest {
         Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
         return start(WXEntryActivity.class, answer);
-    }
-
-    /** The page the backend replacement serves at that address. */
-    private static String served(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
     }
 
     @Test
