@@ -61,7 +61,6 @@ public final class AppDriver {
      */
     public static void backend() {
         BackendServer.start();
-        settle(300);
         BackendServer.reset();
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -79,8 +78,9 @@ public final class AppDriver {
     }
 
     /**
-     * Lets answers to an earlier test's requests, and the last posts of its screens' threads, arrive
-     * and run until none has come for the given time; what they throw belongs to screens gone now.
+     * Lets answers to the test's requests, and the last posts of its screens' threads, arrive and
+     * run until none has come for the given time (TestRuiApplication, after each test); what they
+     * throw belongs to screens gone now.
      */
     static void settle(long quiet) {
         org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
