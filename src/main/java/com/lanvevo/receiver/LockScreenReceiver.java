@@ -47,7 +47,7 @@ public class LockScreenReceiver extends BroadcastReceiver {
             if (!TextUtils.isEmpty(gesturePasswordValue)) {
                 // The top screen is the last entry of getActivities. With no gesture password set,
                 // this lookup is never reached.
-                String openingActivity = ((Activity) RuiApplication.getInstance().getActivities().get(RuiApplication.getInstance().getActivities().size() - 1)).getLocalClassName();
+                String openingActivity = ((Activity) RuiApplication.getInstance().getActivities().get(RuiApplication.getInstance().getActivities().size() - 1)).getClass().getName();
                 boolean isOfflineByOtherDialogShow = RuiApplication.getInstance().isOfflineByOtherDialogShow();
                 Log.v("RuiApplication", openingActivity);
                 Log.v("RuiApplication", openingActivity);

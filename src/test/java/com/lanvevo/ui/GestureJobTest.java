@@ -10,6 +10,7 @@ import static com.lanvevo.AppDriver.waitForToast;
 import static com.lanvevo.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,16 +112,7 @@ public class GestureJobTest {
     public void backFromBackgroundPastTimeoutAsksForTheGesture() throws Exception {
         createGesture();
         ActivityController<IndexActivity> home = Robolectric.buildActivity(IndexActivity.class, new Intent()).setup();
-        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.RunningAppProcessInfo process =
-                new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-        shadowOf(am).setProcesses(Collections.singletonList(process));
-        home.pause().stop();
-        Thread.sleep(1100); // BaseActivity times the absence with the wall clock; its limit is 1 s
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-        home.restart().resume();
-        shadowOf(Looper.getMainLooper()).idle();
+        toBackgroundAndBack(home);
         final UnlockGestureActivity unlock = next(home.get(), UnlockGestureActivity.class);
         final String oldToken = session().getToken();
         draw(unlock, R.id.gesture_unlock_lock_view, PATTERN);
@@ -145,7 +137,7 @@ public class GestureJobTest {
     }
 
     @Test
-    public void fiveWrongAttemptsLeadToLogin() {
+    public void fiveWrongAttemptsLeadToLogin() throws Exception {
         createGesture();
         UnlockGestureActivity unlock = launchToUnlock();
         for (int i = 4; i >= 1; i--) {
@@ -155,7 +147,12 @@ public class GestureJobTest {
         draw(unlock, R.id.gesture_unlock_lock_view, 0, 3, 6, 7);
         assertEquals("已连续输错5次", text(unlock, R.id.gesture_unlock_text));
         pass(1);
-        GestureToLoginDialogActivity dialog = next(unlock, GestureToLoginDialogActivity.class);
+        Intent toDialog = shadowOf(unlock).getNextStartedActivity();
+        assertEquals(GestureToLoginDialogActivity.class.getName(), toDialog.getComponent().getClassName());
+        ActivityController<GestureToLoginDialogActivity> dialogScreen = Robolectric.buildActivity(GestureToLoginDialogActivity.class, toDialog).setup();
+        toBackgroundAndBack(dialogScreen);
+        assertNull("an unlock screen opened over the lockout dialog", shadowOf(app).getNextStartedActivity());
+        GestureToLoginDialogActivity dialog = dialogScreen.get();
         int id = userId();
         dialog.findViewById(R.id.gesture_to_login_button).performClick();
         assertEquals("", prefs.getString("" + id, ""));
@@ -172,6 +169,20 @@ public class GestureJobTest {
             }
         });
         next(login, CreateGesturePasswordActivity.class);
+    }
+
+    /** The app leaves the foreground for more than BaseActivity's 1 s limit and comes back to the screen. */
+    private void toBackgroundAndBack(ActivityController<?> screen) throws InterruptedException {
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.RunningAppProcessInfo process =
+                new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(am).setProcesses(Collections.singletonList(process));
+        screen.pause().stop();
+        Thread.sleep(1100); // BaseActivity times the absence with the wall clock; its limit is 1 s
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        screen.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A later start of the app (the guide was seen) for a user with a gesture password. */
