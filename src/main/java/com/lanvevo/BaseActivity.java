@@ -23,7 +23,7 @@ public abstract class BaseActivity extends BaseFragmentActivity {
     private boolean isActivity;
     private RuiApplication application;
     private long period;
-    public Bus bus;
+    protected Bus bus;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

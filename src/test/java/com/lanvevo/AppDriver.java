@@ -222,7 +222,7 @@ public final class AppDriver {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
     }
 
-    /** The list inside a pull-to-refresh list view (its row 0 is the pull header). */
+    /** The list inside a pull-to-refresh list view (its row 0 is the pull header, unless the layout turns the list extras off). */
     public static ListView listOf(Activity activity, int id) {
         return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
     }

@@ -146,7 +146,7 @@ public class LongFragment extends Fragment implements ProjectsByTypeAdapter.Upda
         cancel_push_dialog = DialogUtil.getDialog(getActivity(), cancel_push_tips_dialog_view);
 
         // The header is inflated without a parent and added to the list further down, so it sits
-        // after the pull header and shifts every item position by one more.
+        // at position 0 and shifts every item position by one.
         headerView = inflater.inflate(R.layout.project_remind_layout, null);
         addRemindButton = (TextView) headerView.findViewById(R.id.add_loan_type_remind);
 
@@ -310,8 +310,9 @@ public class LongFragment extends Fragment implements ProjectsByTypeAdapter.Upda
                         return;
                     }
                     Intent intent = new Intent();
-                    // Position i counts the header rows (the pull header and the remind row) first.
-                    intent.putExtra("LOAN_ID", loansList.get(i - listView.getHeaderViewsCount()).getId());
+                    // Position i counts the header row at 0, so item i maps to loansList index i -
+                    // 1.
+                    intent.putExtra("LOAN_ID", loansList.get(i - 1).getId());
                     intent.setClass(getActivity(), LoanDetailsActivity.class);
                     startActivity(intent);
                 }

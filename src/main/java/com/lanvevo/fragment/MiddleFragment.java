@@ -340,7 +340,7 @@ public class MiddleFragment extends Fragment implements ProjectsByTypeAdapter.Up
                     }
                     Intent intent = new Intent();
                     //传递id给详情页，详情页凭借loanId获取数据
-                    intent.putExtra("LOAN_ID", loansList.get(position - listView.getHeaderViewsCount()).getId());
+                    intent.putExtra("LOAN_ID", loansList.get(position - 1).getId());
                     intent.setClass(getActivity(), LoanDetailsActivity.class);
                     startActivity(intent);
                 }

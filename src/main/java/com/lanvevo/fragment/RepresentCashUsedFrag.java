@@ -28,7 +28,11 @@ import com.lanvevo.adapter.OffsetCashTicketAdapter;
 import com.lanvevo.app.App;
 import com.lanvevo.bean.BaseResponseBean;
 import com.lanvevo.bean.CouponBean;
+import com.lanvevo.bean.CouponResultBean;
 import com.lanvevo.bean.RewardBean;
+import com.lanvevo.bean.RewardResultBean;
+import com.lanvevo.ext.retrofit.OnResult.Failure;
+import com.lanvevo.ext.retrofit.OnResult.Success;
 import com.lanvevo.service.MyAccountService;
 import com.lanvevo.service.SessionService;
 import com.lanvevo.util.ErrorUtil;
@@ -39,6 +43,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 import static com.lanvevo.ext.retrofit.OnResult.on;
 
@@ -131,11 +136,19 @@ public class RepresentCashUsedFrag extends Fragment {
             return;
         }
         if (ticket_type == 2) {
-            account.getCoupon("android", token, status, page, on(getActivity(),
-                    (bean, response) -> show(bean.error, bean.getData(), couponList, "暂时没有" + statusText + "的加息券"), this::failure));
+            account.getCoupon("android", token, status, page, on(getActivity(), new Success<CouponResultBean>() {
+                @Override
+                public void success(CouponResultBean bean, Response response) {
+                    show(bean.error, bean.getData(), couponList, "暂时没有" + statusText + "的加息券");
+                }
+            }, failure));
         } else {
-            account.getReward("android", token, status, page, on(getActivity(),
-                    (bean, response) -> show(bean.error, bean.getData(), rewardList, "暂时没有" + statusText + "的抵现券"), this::failure));
+            account.getReward("android", token, status, page, on(getActivity(), new Success<RewardResultBean>() {
+                @Override
+                public void success(RewardResultBean bean, Response response) {
+                    show(bean.error, bean.getData(), rewardList, "暂时没有" + statusText + "的抵现券");
+                }
+            }, failure));
         }
     }
 
@@ -168,12 +181,15 @@ public class RepresentCashUsedFrag extends Fragment {
         }
     }
 
-    private void failure(Context context, RetrofitError e) {
-        showFailure();
-        if (pullToRefreshListView.isRefreshing()) {
-            pullToRefreshListView.onRefreshComplete();
+    private final Failure failure = new Failure() {
+        @Override
+        public void failure(Context context, RetrofitError e) {
+            showFailure();
+            if (pullToRefreshListView.isRefreshing()) {
+                pullToRefreshListView.onRefreshComplete();
+            }
         }
-    }
+    };
 
     private void showFailure() {
         loading_data_progress.clearAnimation();

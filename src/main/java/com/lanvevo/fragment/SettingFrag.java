@@ -148,7 +148,12 @@ public class SettingFrag extends BaseFragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.setting_frag, container, false);
         ButterKnife.bind(this, view);
         App.cmpt(getActivity()).inject(this);
-        view.findViewById(R.id.setting_page_about).setOnClickListener(v -> startActivity(new Intent(getActivity(), AboutActivity.class)));
+        view.findViewById(R.id.setting_page_about).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), AboutActivity.class));
+            }
+        });
         ((RuiApplication) getActivity().getApplication()).setIsShowAccountOrSetting(true);
         initData();
         return view;

@@ -273,7 +273,7 @@ public class ShortFragment extends Fragment implements ProjectsByTypeAdapter.Upd
         listView.setVerticalScrollBarEnabled(false);
         listView.setDividerHeight(1);
         // The header is added before the adapter is set, which older platform versions require. It
-        // comes after the pull header.
+        // takes list position 0.
         listView.addHeaderView(headerView);
       //使用loansList作为参数
         adapter = new ProjectsByTypeAdapter(sessionService,getActivity(), loansList, authService, this);
@@ -300,9 +300,9 @@ public class ShortFragment extends Fragment implements ProjectsByTypeAdapter.Upd
                     // A header row reports id -1 and opens nothing.
                     if (id == -1) return;
                     Intent intent = new Intent();
-                    // Skip the header rows (the pull header and the remind row) before
+                    // Subtract 1 to skip the header row at position 0: list position 1 is
                     // loansList index 0.
-                    intent.putExtra("LOAN_ID", loansList.get(position - listView.getHeaderViewsCount()).getId());
+                    intent.putExtra("LOAN_ID", loansList.get(position - 1).getId());
                     intent.setClass(getActivity(), LoanDetailsActivity.class);
                     startActivity(intent);
                 }

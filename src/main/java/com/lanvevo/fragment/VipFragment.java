@@ -313,8 +313,9 @@ public class VipFragment extends Fragment implements ProjectsByTypeAdapter.Updat
                     // 头部视图的 id 为 -1
                     if (id == -1) return;
                     Intent intent = new Intent();
-                    // Positions include the header rows (the pull header and the remind row) first.
-                    intent.putExtra("LOAN_ID", loansList.get(position - listView.getHeaderViewsCount()).getId());
+                    // Positions include the header at 0, so list index is position - 1; e.g. the
+                    // first loan row has position 1 and reads loansList.get(0).
+                    intent.putExtra("LOAN_ID", loansList.get(position - 1).getId());
                     intent.setClass(getActivity(), LoanDetailsActivity.class);
                     startActivity(intent);
                 }

@@ -115,13 +115,13 @@ public class MyAccountActivity extends BaseActivity {
         dialogContent.setText("账户可用余额在徽商银行资金存管账户中每日生息，每日利息计入用户可用余额。");
         availableMoneyDialog = DialogUtil.getDialog(this, availableMoneyView);
 
-        //可用余额 = 可用本金 + 冻结金额
+        //待收本金 = 可用本金 + 冻结金额
         BigDecimal available_money = new BigDecimal(myAccountBean.getAvailable_money());
         BigDecimal frozen_money_invest = new BigDecimal(myAccountBean.getFrozen_money_invest());
         // Summed in BigDecimal and rounded half-up to two places before converting to double. For
         // example, 10.125 + 5.00 = 15.125 is passed on as 15.13.
         double receivable_principal = available_money.add(frozen_money_invest).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        my_account_details_available_money.setText(DisplayUtil.getAssetTotalAmount(receivable_principal) + "元");
+        my_account_details_receivable_principal.setText(DisplayUtil.getAssetTotalAmount(receivable_principal) + "元");
 
         //资产总额
         BigDecimal balance_total = new BigDecimal(myAccountBean.getBalance_total());
@@ -130,8 +130,8 @@ public class MyAccountActivity extends BaseActivity {
         // suffix.
         double assetTotalAmount = balance_total.add(invite_user_amount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         my_account_details_balance_total.setText(DisplayUtil.getAssetTotalAmount(assetTotalAmount));
-        //待收本金
-        my_account_details_receivable_principal.setText(DisplayUtil.getAssetTotalAmount(myAccountBean.getReceivable_principal()) + "元");
+        //可用余额
+        my_account_details_available_money.setText(DisplayUtil.getAssetTotalAmount(myAccountBean.getReceivable_principal()) + "元");
         //可用奖励
         my_account_details_available_reward.setText(DisplayUtil.getAssetTotalAmount(myAccountBean.getAvailable_reward()) + "元");
         //提现冻结资金

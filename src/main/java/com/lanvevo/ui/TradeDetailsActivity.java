@@ -401,9 +401,9 @@ public class TradeDetailsActivity extends BaseActivity implements View.OnClickLi
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only items whose description equals the withdraw label open the withdrawal
                 // status page, passing the trade id. Other items do nothing.
-                if ("提现".equals(trades.get(position - 1).getTable_name_desc())) {
+                if ("提现".equals(trades.get(position).getTable_name_desc())) {
                     Intent intent = new Intent();
-                    intent.putExtra("WITHDRAW_STATUS_ID", trades.get(position - 1).getId());
+                    intent.putExtra("WITHDRAW_STATUS_ID", trades.get(position).getId());
                     intent.setClass(TradeDetailsActivity.this,WithdrawStatusActivity.class);
                     startActivity(intent);
                 }

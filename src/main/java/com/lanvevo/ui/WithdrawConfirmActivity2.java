@@ -115,14 +115,20 @@ public class WithdrawConfirmActivity2 extends BaseActivity {
                 counting = true;
                 timer.start();
                 PayService payService = new PayService(getString(R.string.UMBPAY_URL1), getString(R.string.UMBPAY_URL2), sessionService);
-                form(payService).then(form -> runOnUiThread(() -> {
-                    asyncForm = form;
-                    User user = sessionService.getUser();
-                    toast("验证码已经发送到手机 " + (user == null ? "" : user.getMask_secure_phone()));
-                }), formError -> runOnUiThread(() -> {
-                    timer.cancel();
-                    timer.onFinish();
-                    toast(formError.getMsg());
+                form(payService).then(form -> runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        asyncForm = form;
+                        User user = sessionService.getUser();
+                        toast("验证码已经发送到手机 " + (user == null ? "" : user.getMask_secure_phone()));
+                    }
+                }), formError -> runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        timer.cancel();
+                        timer.onFinish();
+                        toast(formError.getMsg());
+                    }
                 }));
                 break;
             case R.id.withdraw_confirm_button:

@@ -72,7 +72,7 @@ public class ProjectsJobTest {
         final ListView list = list(home, R.id.short_frag_content, R.id.short_projects);
         assertEquals(10, loans(list));
         PullToRefreshListView view = (PullToRefreshListView) home.findViewById(R.id.short_projects);
-        list.setSelection(list.getCount() - 2);
+        list.setSelection(list.getCount() - 1);
         pass(1);
         drag(view, view.getHeight() - 20, 20);
         waitUntil(new Callable<Boolean>() {

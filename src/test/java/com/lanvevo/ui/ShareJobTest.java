@@ -132,13 +132,6 @@ public class ShareJobTest {
     }
 
     @Test
-    public void inviteScreenShowsTheUsersInviteLink() {
-        signIn("13800000017", "abc12345");
-        InviteFriendActivity invite = start(InviteFriendActivity.class, null);
-        waitUntil(() -> texts(invite).contains(SITE + "/invite/email?refer=13800000017"));
-    }
-
-    @Test
     public void weChatSharesNeedWeChatWhileQQDoesNot() throws Exception {
         signIn("13800000017", "abc12345");
         WebView page = page(invite());

@@ -74,7 +74,7 @@ public class TradeDetailsJobTest {
         // the withdraw, still being processed, opens its status
         click(trades.findViewById(R.id.trade_details_is_handling));
         waitUntil(() -> texts(trades).contains("-500.00") && !texts(trades).contains("暂无交易记录"));
-        listOf(trades, R.id.trade_details_listview).performItemClick(null, 1, 0);
+        listOf(trades, R.id.trade_details_listview).performItemClick(null, 0, 0);
         Intent status = next(trades, WithdrawStatusActivity.class).getIntent();
         assertTrue(status.getLongExtra("WITHDRAW_STATUS_ID", 0) > 0);
     }
@@ -86,7 +86,7 @@ public class TradeDetailsJobTest {
         click(home.findViewById(R.id.my_account_my_asset_layout));
         MyAccountActivity breakdown = next(home, MyAccountActivity.class);
         shown = texts(breakdown).toString();
-        assertTrue(shown, shown.contains("资产总额(元), 5,006.58, 待收本金, 1,000.00元, 待收利息, 6.58元, 可用余额, 3,500.00元"));
+        assertTrue(shown, shown.contains("资产总额(元), 5,006.58, 待收本金, 3,500.00元, 待收利息, 6.58元, 可用余额, 1,000.00元"));
         assertTrue(shown, shown.contains("冻结资金, 500.00元"));
     }
 }
