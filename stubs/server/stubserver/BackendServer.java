@@ -144,7 +144,7 @@ public class BackendServer {
         }
     }
 
-    /** Forgets every user, session, code and order and restores the seed data. */
+    /** Forgets every user, session, code and order, restores the seed data and the token lifetime. */
     public static void reset() {
         synchronized (LOCK) {
             Store.reset();

@@ -31,6 +31,7 @@ class Store {
 
     static void reset() {
         current = new Store();
+        tokenLifetime = 7 * DAY;
     }
 
     long seq = 1000;

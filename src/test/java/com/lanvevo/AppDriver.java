@@ -78,29 +78,56 @@ public final class AppDriver {
     }
 
     /**
-     * Lets answers to the test's requests, and the last posts of its screens' threads, arrive and
-     * run until none has come for the given time (TestRuiApplication, after each test); what they
-     * throw belongs to screens gone now.
+     * Runs the main looper until the test's work has ended (TestRuiApplication, after each test):
+     * no thread of the app, Retrofit, OkHttp or AsyncTask still holds a request or a post (a pool
+     * thread waiting for its next task holds none), and nothing is due on the main looper. What
+     * the posts throw belongs to screens gone now. Gives up after 10 s and names what still works.
      */
-    static void settle(long quiet) {
+    static void settle() {
         org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
-        long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < quiet) {
-            if (main.isIdle()) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            // read before the looper: work that ends after the read posts what the looper then runs
+            List<String> working = working();
+            if (!main.isIdle()) {
                 try {
-                    Thread.sleep(20);
+                    main.runOneTask();
+                } catch (RuntimeException e) {
+                    // an earlier test's screen
+                }
+            } else if (working.isEmpty()) {
+                return;
+            } else {
+                try {
+                    Thread.sleep(10);
                 } catch (InterruptedException e) {
                     throw new AssertionError(e);
                 }
-                continue;
             }
-            try {
-                main.runOneTask();
-            } catch (RuntimeException e) {
-                // an earlier test's screen
-            }
-            quietSince = System.currentTimeMillis();
         }
+        System.out.println("[settle] still working after 10 s: " + working());
+    }
+
+    /** The threads at work for the app: a request, a form, a dealing dialog's ticks. */
+    private static List<String> working() {
+        List<String> out = new ArrayList<String>();
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            boolean ours = false;
+            for (StackTraceElement frame : thread.getValue()) {
+                String type = frame.getClassName();
+                if ("getTask".equals(frame.getMethodName()) && type.equals(java.util.concurrent.ThreadPoolExecutor.class.getName())
+                        || type.startsWith("com.squareup.okhttp.ConnectionPool")) {
+                    ours = false; // waits for its next task, or keeps idle connections
+                    break;
+                }
+                ours |= type.startsWith("com.lanvevo.") || type.startsWith("retrofit.")
+                        || type.startsWith("com.squareup.okhttp.") || type.startsWith("android.os.AsyncTask");
+            }
+            if (ours && thread.getKey() != Thread.currentThread()) {
+                out.add(thread.getKey().getName());
+            }
+        }
+        return out;
     }
 
     /**

@@ -13,8 +13,9 @@ import java.util.ArrayList;
 /**
  * The app as the tests run it (robolectric.properties). After each test it closes what the test
  * left open, as the system would: the shown dialogs (whose "dealing" threads run while they show)
- * and the screens (whose onDestroy stops their timers), then lets the last posts of those threads
- * run, so none reaches the next test.
+ * and the screens (whose onDestroy stops their timers), then runs the main looper until the
+ * requests and threads the test started have ended and their last posts have run, so none reaches
+ * the next test.
  */
 public class TestRuiApplication extends RuiApplication implements TestLifecycleApplication {
 
@@ -44,6 +45,6 @@ public class TestRuiApplication extends RuiApplication implements TestLifecycleA
                 // a screen that fails to close does not hold up the next test
             }
         }
-        AppDriver.settle(600);
+        AppDriver.settle();
     }
 }

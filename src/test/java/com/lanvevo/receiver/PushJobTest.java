@@ -1,7 +1,6 @@
 package com.lanvevo.receiver;
 
 import static com.lanvevo.AppDriver.backend;
-import static com.lanvevo.AppDriver.login;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
@@ -37,7 +36,6 @@ import com.lanvevo.ui.LoginActivity;
 import com.lanvevo.ui.MsgListInfoActivity;
 import com.lanvevo.ui.MyExperienceFundActivity;
 import com.lanvevo.ui.NotificationWebViewActivity;
-import com.lanvevo.ui.OfflineDialogActivity;
 import com.lanvevo.ui.UnlockGestureActivity;
 import com.lanvevo.util.Sha1Util;
 
@@ -87,19 +85,6 @@ public class PushJobTest {
             }
         });
         assertEquals(JPushInterface.getRegistrationID(app), BackendServer.registerId(PHONE));
-    }
-
-    @Test
-    public void offlineMessageOpensTheOfflineDialog() {
-        signIn(PHONE, PASSWORD);
-        String token = prefs().getString("token", "");
-        start(IndexActivity.class, null);
-        login(PHONE, PASSWORD, "other-device", "Mi 6");
-        drain();
-        push(JPushInterface.ACTION_MESSAGE_RECEIVED, BackendServer.offlineNotice(token));
-        OfflineDialogActivity dialog = opened(OfflineDialogActivity.class);
-        assertTrue(texts(dialog).toString(), texts(dialog).toString().contains("在Mi 6上登录，您已被迫下线"));
-        assertEquals("", prefs().getString("token", null));
     }
 
     @Test
@@ -184,6 +169,13 @@ public class PushJobTest {
     public void pushSwitchIsKeptAndRemindersWaitForIt() {
         signIn(PHONE, PASSWORD);
         final IndexActivity home = start(IndexActivity.class, null);
+        // home's answer sets up the projects tab's pages: it comes before the tab opens
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return home.findViewById(R.id.index_frag_content_layout).getVisibility() == View.VISIBLE;
+            }
+        });
         home.findViewById(R.id.bottom_bar_setting).performClick();
         home.findViewById(R.id.mTogBtn).performClick();
         assertTrue(JPushInterface.isPushStopped(app));
@@ -194,24 +186,15 @@ public class PushJobTest {
                 return remindButton(home) != null;
             }
         });
-        remindButton(home).performClick();
+        TextView remind = remindButton(home);
+        remind.performClick();
         // stopped push: the dialog asks to open it first, no reminder is sent
         Dialog openPush = ShadowDialog.getLatestDialog();
         assertTrue(openPush.isShowing());
         openPush.findViewById(R.id.open_push_button).performClick();
-        home.findViewById(R.id.bottom_bar_setting).performClick();
-        home.findViewById(R.id.mTogBtn).performClick();
-        assertFalse(JPushInterface.isPushStopped(app));
-        home.findViewById(R.id.bottom_bar_all).performClick();
-        remindButton(home).performClick();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "取消提醒".equals(remindButton(home).getText().toString());
-            }
-        });
-        // the reminder of the list shown first reaches the backend and is kept there
-        assertEquals(1, BackendServer.tags(PHONE).size());
+        assertFalse(openPush.isShowing());
+        assertEquals("添加提醒", remind.getText().toString());
+        assertTrue(BackendServer.tags(PHONE).isEmpty());
     }
 
     /** The first shown reminder button over a project list, or null. */

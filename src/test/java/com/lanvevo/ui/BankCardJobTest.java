@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendServer;
 
@@ -212,8 +213,10 @@ public class BankCardJobTest {
         type(add, R.id.add_bank_card_card_id, CARD);
         click(add, R.id.add_bank_card_province);
         pick(2);
+        int toasts = ShadowToast.shownToastCount();
         click(add, R.id.add_bank_card_get_authcode);
-        waitUntil(() -> toast().equals("验证码已经发送到手机 138****0015"));
+        // this screen's answer, not the account screen's toast of the same text
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts && toast().equals("验证码已经发送到手机 138****0015"));
         type(add, R.id.add_bank_card_pay_password, PAY);
         click(add, R.id.add_bank_card_confirm_button);
         waitUntil(() -> dialog().contains("绑卡"));

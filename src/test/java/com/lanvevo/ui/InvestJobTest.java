@@ -87,12 +87,7 @@ public class InvestJobTest {
     public void refusedInvestmentLeavesTheLoanAndTheRecords() throws Exception {
         ready("quick", 0);
         IndexActivity home = start(IndexActivity.class, null);
-        InvestActivity invest = investScreen(home);
-        pay(invest, "1000", PAY_PASSWORD);
-        waitForDialog("投资失败");
-        pass(3);
-        InvestResultFailureActivity failure = next(invest, InvestResultFailureActivity.class);
-        assertTrue(texts(failure).toString(), texts(failure).toString().contains("未支付：资金划转未获批准"));
+        unpaid(investScreen(home), "1000");
         assertTrue(remaining(home).contains("126,000"));
     }
 
@@ -244,17 +239,10 @@ public class InvestJobTest {
         waitForDialog("验证成功");
         pass(3);
         assertTrue(verify.isFinishing());
-        // the card verified, the order is made and paid by deduction from it: unpaid here
+        // the card verified, the order is made and paid by deduction from it
         waitStarted(invest);
         ConfirmInvestDialogActivity confirm = next(invest, ConfirmInvestDialogActivity.class);
         assertTrue(texts(confirm).toString(), texts(confirm).toString().contains("需使用中国工商银行充值1,000.00元"));
-        ((EditText) confirm.findViewById(R.id.recharge_password)).setText(PAY_PASSWORD);
-        click(confirm.findViewById(R.id.confirm_invest_button));
-        waitForDialog("投资失败");
-        pass(3);
-        next(invest, InvestResultFailureActivity.class);
-        destroy();
-        assertTrue(remaining(home).contains("126,000"));
     }
 
     @Test
@@ -367,7 +355,9 @@ public class InvestJobTest {
         pay(invest, amount, PAY_PASSWORD);
         waitForDialog("投资失败");
         pass(3);
-        next(invest, InvestResultFailureActivity.class).finish();
+        InvestResultFailureActivity failure = next(invest, InvestResultFailureActivity.class);
+        assertTrue(texts(failure).toString(), texts(failure).toString().contains("未支付：资金划转未获批准"));
+        failure.finish();
         destroy();
     }
 

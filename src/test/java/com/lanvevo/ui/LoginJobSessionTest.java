@@ -31,7 +31,6 @@ import com.lanvevo.bean.TokenValidBean;
 import com.lanvevo.service.AuthService;
 import com.lanvevo.service.SessionService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,11 +52,6 @@ public class LoginJobSessionTest {
     @Before
     public void setUp() {
         backend();
-    }
-
-    @After
-    public void tearDown() {
-        BackendServer.setTokenLifetimeMillis(7L * 24 * 3600 * 1000);
     }
 
     @Test

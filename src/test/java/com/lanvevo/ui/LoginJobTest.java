@@ -53,10 +53,11 @@ public class LoginJobTest {
         logIn(login, PHONE, PASSWORD);
         assertEquals(40012, shadowOf(login).getResultCode());
         returnResult(home, login);
+        // the account's answer fills its grid of entries
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return home.findViewById(R.id.my_account_layout).getVisibility() == View.VISIBLE;
+                return ((GridView) home.findViewById(R.id.my_account_frag_gridview)).getAdapter() != null;
             }
         });
 

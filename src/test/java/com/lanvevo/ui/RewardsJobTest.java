@@ -8,6 +8,7 @@ import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.pass;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
+import static com.lanvevo.AppDriver.text;
 import static com.lanvevo.AppDriver.texts;
 import static com.lanvevo.AppDriver.type;
 import static com.lanvevo.AppDriver.waitUntil;
@@ -194,7 +195,7 @@ public class RewardsJobTest {
     public void addressesAreEditedMadeDefaultAndDeletedFromSettings() {
         final IndexActivity home = start(IndexActivity.class, null);
         click(home, R.id.bottom_bar_setting);
-        waitUntil(() -> home.findViewById(R.id.setting_page_reward_address_text).getVisibility() == View.VISIBLE);
+        waitUntil(() -> "添加".equals(text(home, R.id.setting_page_reward_address_text)));
         click(home, R.id.setting_page_reward_address);
         AddRewardAddressActivity add = next(home, AddRewardAddressActivity.class);
         type(add, R.id.add_reward_address_activity_name, "张三");

@@ -7,6 +7,7 @@ import static com.lanvevo.AppDriver.served;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
 import static com.lanvevo.AppDriver.texts;
+import static com.lanvevo.AppDriver.waitForToast;
 import static com.lanvevo.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendServer;
 
@@ -106,8 +106,7 @@ public class SettingsJobTest {
         AboutActivity about = next(home, AboutActivity.class);
         assertTrue(texts(about).toString(), texts(about).contains("当前版本 V1.0"));
         click(about, R.id.about_check_update);
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+        waitForToast("已是最新版本");
 
         click(about, R.id.about_feedback);
         AliFeedBackActivity feedback = next(about, AliFeedBackActivity.class);
