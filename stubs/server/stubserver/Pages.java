@@ -42,6 +42,7 @@ class Pages {
         TITLES.put("/account-label/mobile-questionnaire-confirm", "风险测评问卷");
         TITLES.put("/activity/newuser", "新手福利");
         TITLES.put("/activity/vip", "VIP专享");
+        TITLES.put("/activity/share", "分享有礼");
         TITLES.put("/jdpay/pay", "京东支付");
     }
 
@@ -53,7 +54,17 @@ class Pages {
         if (path.equals("/app-to-h5")) {
             String to = p.getOrDefault("redirect-url", "/");
             if (!p.getOrDefault("token", "").isEmpty()) to += (to.contains("?") ? "&" : "?") + "token=" + p.get("token");
-            return html("跳转中", "<meta http-equiv=\"refresh\" content=\"0;url=" + esc(to) + "\"><a href=\"" + esc(to) + "\">继续</a>");
+            return redirect(to);
+        }
+        if (path.equals("/activity/share")) {
+            // the page of a share activity is for users: a guest is sent to the site's login
+            synchronized (BackendServer.LOCK) {
+                try {
+                    Store.get().auth(p.getOrDefault("token", ""));
+                } catch (BackendServer.ApiError e) {
+                    return redirect("/login");
+                }
+            }
         }
         if (path.equals("/jdpay/pay")) {
             return html("京东支付", "<p>支付未完成：此环境不处理资金划转，订单未支付。</p>");
@@ -90,6 +101,10 @@ class Pages {
             b.append("<label><input type=\"radio\" name=\"level\" value=\"").append(i).append("\">").append(RISK[i]).append("</label><br>");
         }
         return html("风险测评问卷", b.append("<button type=\"submit\">提交</button></form>").toString());
+    }
+
+    private static Html redirect(String to) {
+        return html("跳转中", "<meta http-equiv=\"refresh\" content=\"0;url=" + esc(to) + "\"><a href=\"" + esc(to) + "\">继续</a>");
     }
 
     private static Html html(String title, String body) {

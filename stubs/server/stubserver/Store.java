@@ -712,6 +712,10 @@ class Store {
         banner("home", "/img/banner-newuser.png", "/activity/newuser", "新手福利", false);
         banner("home", "/img/banner-invite.png", "/account/invite", "邀请好友", false);
         banner("home", "/img/banner-vip.png", "/activity/vip", "VIP专享", true);
+        Banner share = banner("home", "/img/banner-share.png", "/activity/share", "分享有礼", false);
+        share.share_title = "送你新手福利，注册即领体验金";
+        share.share_content = "我在用Lanvevo理财，新用户注册即领体验金，快来看看吧";
+        share.share_url = BackendServer.SITE + "/activity/newuser";
         banner("login", "/img/banner-login.png", "/activity/newuser", "注册送体验金", false);
         banner("invest-finish", "/img/banner-invest.png", "/account/invite", "邀请好友一起赚", false);
         banner("new-user-invest-finish", "/img/banner-first-invest.png", "/activity/newuser", "首投奖励", false);
@@ -735,7 +739,7 @@ class Store {
         version.put("force_update", false);
     }
 
-    private void banner(String place, String image, String url, String title, boolean vip) {
+    private Banner banner(String place, String image, String url, String title, boolean vip) {
         Banner b = new Banner();
         b.place = place;
         b.image = image;
@@ -743,9 +747,7 @@ class Store {
         b.nav_title = title;
         b.description = title;
         b.gotovip_only = vip;
-        b.share_title = title;
-        b.share_content = title + "，快来看看吧";
-        b.share_url = BackendServer.SITE + url;
         banners.add(b);
+        return b;
     }
 }

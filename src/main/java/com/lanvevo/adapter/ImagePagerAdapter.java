@@ -3,6 +3,7 @@ package com.lanvevo.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -12,6 +13,7 @@ import com.squareup.picasso.Picasso;
 import com.lanvevo.R;
 import com.lanvevo.bean.BannerBean;
 import com.lanvevo.service.SessionService;
+import com.lanvevo.ui.ActiveActivity;
 import com.lanvevo.ui.CommonWebActivity;
 import com.lanvevo.ui.InviteFriendWebActivity;
 
@@ -115,6 +117,12 @@ public class ImagePagerAdapter extends BaseAdapter {
                 if (bannerBeans.get(getPosition(position)).isGotovip_only()) {
                     Uri uri = Uri.parse(bannerBeans.get(getPosition(position)).getRefer_url());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    context.startActivity(intent);
+                } else if (!TextUtils.isEmpty(bannerBeans.get(getPosition(position)).getShare_url())) {
+                    // A banner with share information opens the activity page, which shares it.
+                    Intent intent = new Intent();
+                    intent.setClass(context, ActiveActivity.class);
+                    intent.putExtra("BANNER", bannerBeans.get(getPosition(position)));
                     context.startActivity(intent);
                 } else {
                     // A refer_url ending in "/account/invite" goes to the invite screen. A null or

@@ -72,7 +72,7 @@ public class HomeJobTest {
         pass(5);
         flow.getChildAt(0).performClick();
         assertOpened(home, InviteFriendWebActivity.class, "REFER_URL", "http://127.0.0.1:8089/account/invite");
-        pass(5);
+        pass(10); // past the banner with share info (ShareJobTest), back to the first
         flow.getChildAt(0).performClick();
         assertOpened(home, CommonWebActivity.class, "REFER_URL", "http://127.0.0.1:8089/activity/newuser");
 

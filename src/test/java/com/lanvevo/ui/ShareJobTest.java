@@ -1,11 +1,16 @@
 package com.lanvevo.ui;
 
 import static com.lanvevo.AppDriver.backend;
+import static com.lanvevo.AppDriver.click;
 import static com.lanvevo.AppDriver.next;
+import static com.lanvevo.AppDriver.pass;
 import static com.lanvevo.AppDriver.served;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
+import static com.lanvevo.AppDriver.text;
 import static com.lanvevo.AppDriver.texts;
+import static com.lanvevo.AppDriver.type;
+import static com.lanvevo.AppDriver.waitStarted;
 import static com.lanvevo.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -20,6 +25,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.GridView;
 
 import com.lanvevo.R;
@@ -38,6 +44,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.BackendServer;
 
 /** Invite and share: the invite page and its share sheet, the activity page, the web pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -178,6 +188,55 @@ public class ShareJobTest {
         weChatAnswers();
         // the backend took the share; the page reloads to show it
         waitUntil(() -> shadowOf(page).getReloadInvocations() == 1);
+    }
+
+    @Test
+    public void homeBannerWithShareInfoOpensItsPageThroughLoginAndSharesIt() throws Exception {
+        BackendServer.register("13800000017", "abc12345");
+        weChatInstalled();
+        final IndexActivity home = start(IndexActivity.class, null);
+        waitUntil(() -> home.findViewById(R.id.index_frag_content_layout).getVisibility() == View.VISIBLE);
+        // the carousel's third banner: 新手福利, 邀请好友, 分享有礼
+        pass(10);
+        ((ViewGroup) home.findViewById(R.id.viewflow)).getChildAt(0).performClick();
+        ActiveActivity active = next(home, ActiveActivity.class);
+        assertEquals("分享有礼", text(active, R.id.webview_title));
+
+        // a guest: the page sends the web view to the site's login, the app to its login and back
+        browse((WebView) active.findViewById(R.id.active_view));
+        LoginActivity login = next(active, LoginActivity.class);
+        type(login, R.id.login_activity_phone_num, "13800000017");
+        type(login, R.id.login_activity_password, "abc12345");
+        click(login, R.id.login_activity_login_button);
+        waitStarted(login);
+        active = next(login, ActiveActivity.class);
+        assertEquals("分享有礼", text(active, R.id.webview_title));
+        WebView page = (WebView) active.findViewById(R.id.active_view);
+        browse(page);
+        assertTrue(served(shadowOf(page).getLastLoadedUrl()).contains("<h3>分享有礼</h3>"));
+
+        click(active, R.id.share);
+        share(R.id.loan_share_micro_msg);
+        assertEquals("送你新手福利，注册即领体验金", weChatReq().message.title);
+        assertEquals(SITE + "/activity/newuser", ((WXWebpageObject) weChatReq().message.mediaObject).webpageUrl);
+        click(active, R.id.share);
+        share(R.id.loan_share_qq);
+        assertEquals("送你新手福利，注册即领体验金", Tencent.lastShareParams.getString("title"));
+        assertEquals(SITE + "/activity/newuser", Tencent.lastShareParams.getString("targetUrl"));
+    }
+
+    /** The web view opening its page and the pages it is sent on to (meta refresh), as a browser does. */
+    private static void browse(WebView page) throws Exception {
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        String url = shadowOf(page).getLastLoadedUrl();
+        client.onPageStarted(page, url, null);
+        Matcher refresh = Pattern.compile("http-equiv=\"refresh\" content=\"0;url=([^\"]+)\"").matcher(served(url));
+        while (refresh.find()) {
+            client.shouldOverrideUrlLoading(page, SITE + refresh.group(1).replace("&amp;", "&"));
+            url = shadowOf(page).getLastLoadedUrl();
+            client.onPageStarted(page, url, null);
+            refresh = refresh.reset(served(url));
+        }
     }
 
     @Test
