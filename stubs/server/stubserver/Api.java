@@ -787,7 +787,7 @@ class Api {
         r.put("/user/share", q -> {
             User u = q.user();
             return map("url", BackendServer.SITE + "/invite/email?refer=" + u.secure_phone,
-                    "image_url", "/img/share.png");
+                    "image_url", BackendServer.SITE + "/img/share.png");
         });
         r.put("/account/withdraw/status", q -> {
             User u = q.user();

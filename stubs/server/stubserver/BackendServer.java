@@ -224,6 +224,13 @@ public class BackendServer {
             if (h == null) h = routes.get(path);
             Object out;
             if (h == null) {
+                // the site's pages also take the session from the cookie the app's web screens set
+                Map<String, String> cookies = new HashMap<>();
+                String cookie = ex.getRequestHeaders().getFirst("Cookie");
+                if (cookie != null) parse(cookie.replaceAll(";\\s*", "&"), cookies);
+                if (params.getOrDefault("token", "").isEmpty() && cookies.containsKey("rui-session")) {
+                    params.put("token", cookies.get("rui-session"));
+                }
                 out = Pages.page(path, params);
                 if (out == null) {
                     send(ex, 404, "application/json; charset=utf-8", json(error("not_found", "接口不存在")));

@@ -61,12 +61,15 @@ class Pages {
         if (path.equals("/account-label/mobile-questionnaire-confirm") || path.equals("/mobile-account-label")) {
             return questionnaire(p);
         }
+        if (path.equals("/account/invite")) {
+            return html("邀请好友", "<p>邀请好友</p><button onclick=\"jsCallback.popupShareView()\">立即邀请</button>");
+        }
         String title = TITLES.get(path);
         if (title == null && !path.equals("/")) return null;
         return html(title == null ? "首页" : title, "<p>" + (title == null ? "欢迎" : title) + "</p>");
     }
 
-    /** Shows the questions; with token and level (1-4) it records the user's risk level. */
+    /** Shows the questions; with token and level (1-4) it records the user's risk level and hands it to the app. */
     private static Html questionnaire(Map<String, String> p) {
         String token = p.getOrDefault("token", "");
         String level = p.getOrDefault("level", "");
@@ -81,10 +84,11 @@ class Pages {
                 u.risk_level = Integer.parseInt(level);
                 u.risk_level_desc = RISK[u.risk_level];
                 u.riskAssessed = true;
-                return html("风险测评", "<p>测评完成，您的投资人类型为：" + u.risk_level_desc + "</p>");
+                return html("风险测评", "<p>测评完成，您的投资人类型为：" + u.risk_level_desc + "</p><script>jsCallback.completeAssessment("
+                        + u.risk_level + ", \"" + u.risk_level_desc + "\");</script>");
             }
         }
-        StringBuilder b = new StringBuilder("<form><input type=\"hidden\" name=\"token\" value=\"" + esc(token) + "\">");
+        StringBuilder b = new StringBuilder("<form method=\"post\"><input type=\"hidden\" name=\"token\" value=\"" + esc(token) + "\">");
         b.append("<p>您的投资经验和可承受的风险：</p>");
         for (int i = 1; i < RISK.length; i++) {
             b.append("<label><input type=\"radio\" name=\"level\" value=\"").append(i).append("\">").append(RISK[i]).append("</label><br>");

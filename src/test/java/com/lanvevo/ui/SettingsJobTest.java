@@ -6,6 +6,7 @@ import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.served;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
+import static com.lanvevo.AppDriver.text;
 import static com.lanvevo.AppDriver.texts;
 import static com.lanvevo.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +19,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,9 +36,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendServer;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Scanner;
 
 /** Settings: its entries, about with the version check, feedback and about us, the service call. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +103,32 @@ public class SettingsJobTest {
         assertEquals(View.GONE, home.findViewById(R.id.setting_page_setting_layout_1).getVisibility());
         click(home, R.id.setting_page_login_button);
         assertEquals(".ui.LoginActivity", started(home));
+    }
+
+    /** The questionnaire's form posted as the page posts it, with the cookie the app set for the page. */
+    private static String postForm(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+
+    @Test
+    public void riskAssessmentOnItsPageChangesTheLevelInSettings() throws Exception {
+        signIn(PHONE, "abc12345");
+        IndexActivity home = settings();
+        click(home, R.id.setting_page_risk_assessment);
+        CommonWebActivity web = next(home, CommonWebActivity.class);
+        WebView page = (WebView) web.findViewById(R.id.common_web_view);
+        String done = postForm(shadowOf(page).getLastLoadedUrl(), "level=3");
+        assertTrue(done, done.contains("jsCallback.completeAssessment(3, \"平衡型\")"));
+        ((CommonWebActivity.JavaScriptInterface) shadowOf(page).getJavascriptInterface("jsCallback")).completeAssessment(3, "平衡型");
+        assertTrue(web.isFinishing());
+        assertEquals("平衡型", text(home, R.id.setting_page_risk_assessment_text));
+        assertEquals("平衡型", text(settings(), R.id.setting_page_risk_assessment_text));
     }
 
     @Test

@@ -106,7 +106,7 @@ public class ShareJobTest {
         InviteFriendWebActivity invite = invite();
         WebView page = page(invite);
         assertEquals(SITE + "/account/invite", shadowOf(page).getLastLoadedUrl());
-        assertTrue(served(SITE + "/account/invite").contains("邀请好友"));
+        assertTrue(served(SITE + "/account/invite").contains("jsCallback.popupShareView()"));
         String link = SITE + "/invite/email?refer=13800000017";
 
         pageShares(page);
@@ -127,6 +127,7 @@ public class ShareJobTest {
         assertEquals("qq", Tencent.lastShareTarget);
         Bundle qq = Tencent.lastShareParams;
         assertEquals(link, qq.getString("targetUrl"));
+        assertEquals(SITE + "/img/share.png", qq.getString("imageUrl"));
         assertEquals("邀请函：这可能是你成为理财达人的第一步！", qq.getString("title"));
         assertTrue(served(link).contains("好友邀请您注册"));
     }
