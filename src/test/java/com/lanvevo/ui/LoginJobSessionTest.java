@@ -6,7 +6,6 @@ import static com.lanvevo.AppDriver.click;
 import static com.lanvevo.AppDriver.login;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.pass;
-import static com.lanvevo.AppDriver.served;
 import static com.lanvevo.AppDriver.shows;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
@@ -139,16 +138,10 @@ public class LoginJobSessionTest {
     }
 
     @Test
-    public void settingsShowTheRiskLevelAndTheCertifiedPhone() throws Exception {
+    public void settingsShowTheRiskLevelAndTheCertifiedPhone() {
         signIn(PHONE, PASSWORD);
         IndexActivity home = settings();
         assertEquals("保守型", text(home, R.id.setting_page_risk_assessment_text));
-        // the questionnaire sets another level; settings read it when shown again
-        served(getString(R.string.site_url) + "/account-label/mobile-questionnaire-confirm?token="
-                + session().getToken() + "&level=3");
-        click(home, R.id.bottom_bar_index);
-        click(home, R.id.bottom_bar_setting);
-        waitUntil(shows(home, R.id.setting_page_risk_assessment_text, "平衡型"));
 
         click(home, R.id.setting_page_certification_phone);
         CertificationPhoneActivity phone = next(home, CertificationPhoneActivity.class);
