@@ -8,7 +8,6 @@ import static com.lanvevo.AppDriver.served;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
 import static com.lanvevo.AppDriver.text;
-import static com.lanvevo.AppDriver.texts;
 import static com.lanvevo.AppDriver.type;
 import static com.lanvevo.AppDriver.waitStarted;
 import static com.lanvevo.AppDriver.waitUntil;
