@@ -33,11 +33,14 @@ public class BaseFragmentActivity extends FragmentActivity {
         final int index = requestCode >> 16;
         if (index != 0) {
             Fragment fragment = requester;
-            if (fragment == null) {
+            if (fragment == null || !fragment.isAdded()) {
                 Log.w(TAG, "Activity result no fragment exists for index: 0x" + Integer.toHexString(requestCode));
+                super.onActivityResult(requestCode, resultCode, data);
             } else {
                 handleResult(fragment, requestCode, resultCode, data);
             }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
