@@ -115,10 +115,14 @@ public class CouponTicketAdapter extends BaseAdapter {
         if ("USED".equals(ticket.getStatus())) {
             holder.ticket_has_out_or_used.setVisibility(View.VISIBLE);
             holder.ticket_has_out_or_used.setImageResource(R.mipmap.has_used_pic);
+            holder.ticket_not_use_tag.setVisibility(View.GONE);
+            holder.offset_cash_use_time_view.setVisibility(View.VISIBLE);
             holder.ticket_up_layout.setBackgroundResource(R.mipmap.has_been_used_bg);
         } else if ("EXPIRED".equals(ticket.getStatus())) {
             holder.ticket_has_out_or_used.setVisibility(View.VISIBLE);
             holder.ticket_has_out_or_used.setImageResource(R.mipmap.has_out_date);
+            holder.ticket_not_use_tag.setVisibility(View.GONE);
+            holder.offset_cash_use_time_view.setVisibility(View.VISIBLE);
             holder.ticket_up_layout.setBackgroundResource(R.mipmap.has_been_used_bg);
         }else {
             holder.ticket_has_out_or_used.setVisibility(View.GONE);
