@@ -47,8 +47,8 @@ public class ImagePagerAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // A single banner never loops. The count stays 1 even with infinite loop on.
-        if (bannerBeans.size() == 1)
-            return 1;
+        if (bannerBeans.size() <= 1)
+            return bannerBeans.size();
         // When looping, Integer.MAX_VALUE positions are reported and getPosition maps each one
         // back onto the list.
         return isInfiniteLoop ? Integer.MAX_VALUE : bannerBeans.size();
