@@ -54,7 +54,7 @@ public class IndexAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        LoansBean bean = loans.get(position);
+        final LoansBean bean = loans.get(position);
         final ViewHolder holder;
         if (convertView == null) {
 
@@ -64,6 +64,7 @@ public class IndexAdapter extends BaseAdapter {
         }
 
         holder = (ViewHolder) convertView.getTag();
+        holder.boundBean = bean;
         // Recycled rows may still show the label of an earlier bean. Only statuses that set a
         // label show it again.
         holder.lable.setVisibility(View.GONE);
@@ -141,6 +142,9 @@ public class IndexAdapter extends BaseAdapter {
             holder.project_count_down_timer.setOnTimeOutClick(new RushBuyCountDownTimerView.ICoallBack() {
                 @Override
                 public void onTimeOut() {
+                    if (holder.boundBean != bean) {
+                        return;
+                    }
                     holder.is_invest_project.setVisibility(View.VISIBLE);
                     holder.pro_progress.setCurrentCount(0);
                     holder.pro_progress_now.setText("0%");
@@ -213,6 +217,7 @@ public class IndexAdapter extends BaseAdapter {
         View publish_ahead_time;
         @BindView(R.id.project_count_down_timer)
         RushBuyCountDownTimerView project_count_down_timer;
+        LoansBean boundBean;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
