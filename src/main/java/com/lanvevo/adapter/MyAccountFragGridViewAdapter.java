@@ -63,6 +63,7 @@ public class MyAccountFragGridViewAdapter extends BaseAdapter {
         // INVISIBLE, which keeps its space so cells stay aligned.
         if (dataList.get(position).getImageId() != 0) {
             viewHolder.item_imageview.setImageResource(dataList.get(position).getImageId());
+            viewHolder.item_imageview.setVisibility(View.VISIBLE);
         } else {
             viewHolder.item_imageview.setImageResource(R.mipmap.my_award);
             viewHolder.item_imageview.setVisibility(View.INVISIBLE);
