@@ -60,13 +60,11 @@ public class NewLoanMoreDetailAdapter extends BaseAdapter {
         ArrayList<LoanDetailItemBean> kv = data.get(0).getKv();
 
         // "rating" and "html" entries are not rendered as key/value rows
-        if ("rating".equals(loanDetailTypeBean.getData().get(0).getType()) || "html".equals(loanDetailTypeBean.getData().get(0).getType())){
-            return convertView;
-        }
+        boolean noKvRows = "rating".equals(loanDetailTypeBean.getData().get(0).getType()) || "html".equals(loanDetailTypeBean.getData().get(0).getType());
         // length must be at most 15, the number of key/value rows the layout provides. setKeyView,
         // setValueView and showLayout each build lists of exactly 15, and indexing beyond them
         // throws.
-        int length = loanDetailTypeBean.getData().get(0).getKv().size();
+        int length = noKvRows ? 0 : loanDetailTypeBean.getData().get(0).getKv().size();
         ViewHolder viewHolder = null;
         // A recycled convertView already carries its ViewHolder as tag, so binding runs once per
         // inflated row.
