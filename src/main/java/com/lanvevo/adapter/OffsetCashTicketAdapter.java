@@ -1,6 +1,7 @@
 package com.lanvevo.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,6 +89,8 @@ public class OffsetCashTicketAdapter extends BaseAdapter {
         holder.offset_cash_use_time.setText(ticket.getBegin_date() + "至" + ticket.getEnd_date());
         // USED and EXPIRED differ only in the stamp image. Both use the greyed background and
         // limit colour.
+        holder.ticket_not_use_tag.setVisibility(View.GONE);
+        holder.offset_cash_use_time_view.setVisibility(View.VISIBLE);
         if ("USED".equals(ticket.getStatus())) {
             holder.ticket_has_out_or_used.setVisibility(View.VISIBLE);
             holder.ticket_has_out_or_used.setImageResource(R.mipmap.has_used_pic);
@@ -102,6 +105,8 @@ public class OffsetCashTicketAdapter extends BaseAdapter {
             holder.offset_cash_use_limit_.setTextColor(context.getResources().getColor(R.color.index_pro_type_income_text_color2));
         } else {
             holder.ticket_has_out_or_used.setVisibility(View.GONE);
+            holder.offset_cash_use_limit.setTextColor(holder.limitTextColors);
+            holder.offset_cash_use_limit_.setTextColor(holder.limitTextColors_);
             // A ticket with no dates, or in CREATED status, is shown as not yet effective and its
             // validity period is hidden.
             if ((ticket.getEnd_date() == null && ticket.getBegin_date() == null) || "CREATED".equals(ticket.getStatus())) {
@@ -137,9 +142,13 @@ public class OffsetCashTicketAdapter extends BaseAdapter {
         ImageView ticket_has_out_or_used;
         @BindView(R.id.ticket_up_layout)
         View ticket_up_layout;
+        ColorStateList limitTextColors;
+        ColorStateList limitTextColors_;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            limitTextColors = offset_cash_use_limit.getTextColors();
+            limitTextColors_ = offset_cash_use_limit_.getTextColors();
         }
     }
 }
