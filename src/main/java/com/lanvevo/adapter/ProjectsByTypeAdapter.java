@@ -154,8 +154,8 @@ public class ProjectsByTypeAdapter extends BaseAdapter {
             holder.project_status_1.setVisibility(View.VISIBLE);
 
             holder.add_loan_remind.setVisibility(View.VISIBLE);
-            // The first label comes from the bean. After that, the label itself is the state the
-            // click handler reads.
+            // The label comes from the bean, which a successful add or cancel here updates. After
+            // that, the label itself is the state the click handler reads.
             boolean hasAdded = loansBean.isHas_add_notification();
             if (hasAdded) {
                 holder.add_loan_remind.setText("取消提醒");
@@ -288,6 +288,7 @@ public class ProjectsByTypeAdapter extends BaseAdapter {
                                                     add_loan_remind.setText("取消提醒");
                                                     add_loan_remind.setTextColor(Color.rgb(253, 149, 95));
                                                     add_loan_remind.setBackgroundResource(R.drawable.add_remind_tips_bg);
+                                                    loansBean.setHas_add_notification(true);
 
                                                     ToastUtil.addRemindTips(context);
                                                 }
@@ -341,6 +342,7 @@ public class ProjectsByTypeAdapter extends BaseAdapter {
                                                         add_loan_remind.setText("添加提醒");
                                                         add_loan_remind.setTextColor(Color.WHITE);
                                                         add_loan_remind.setBackgroundResource(R.drawable.add_remind_button_bg);
+                                                        loansBean.setHas_add_notification(false);
                                                         // The confirmation dialog closes only on success. On
                                                         // an error response or a network failure it stays
                                                         // open, so the user can press again.
