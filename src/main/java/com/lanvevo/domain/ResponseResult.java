@@ -14,7 +14,7 @@ public class ResponseResult<T> {
   public ResponseResult(T data, HashMap<String, String> errors) {
     this.data = data;
     this.errors = errors;
-    this.success = errors != null;
+    this.success = errors == null;
   }
 
 }
