@@ -170,6 +170,7 @@ public class  AllProjectIFrag extends Fragment {
                     frags.remove(newsFrag);
                 if (newsFrag != null)
                     newsFrag = null;
+                adapter.notifyDataSetChanged();
             }
             showLoanByStatus();
         }
