@@ -106,6 +106,7 @@ public class IndexFrag extends BaseFragment {
     private IndexAdapter indexAdapter;
     //用于控制viewpager的轮询
     private int mCurrPos;
+    private Timer timer2;
     @BindView(R.id.news_loan_layout)
     View news_loan_layout;
     @BindView(R.id.news_percent)
@@ -335,7 +336,10 @@ public class IndexFrag extends BaseFragment {
                     });
             }
         };
-        Timer timer2 = new Timer();
+        if (timer2 != null) {
+            timer2.cancel();
+        }
+        timer2 = new Timer();
         // The first tick runs immediately, then one every 4000 ms.
         timer2.schedule(task2, 0, 4000);
     }
@@ -906,6 +910,9 @@ public class IndexFrag extends BaseFragment {
                     // the REGISTER_SUCCESS_FUND_OPEN event, clears that flag.
                     if (isFirstLoading) { // 仅首次加载时判断体验金
                         getExperienceGuideInfo();
+                    } else {
+                        index_frag_progress_layout.setVisibility(View.GONE);
+                        index_frag_content_layout.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -1000,6 +1007,15 @@ public class IndexFrag extends BaseFragment {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("IndexFrag");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer2 != null) {
+            timer2.cancel();
+            timer2 = null;
+        }
     }
 
     /**
