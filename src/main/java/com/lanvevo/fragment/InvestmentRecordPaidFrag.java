@@ -242,6 +242,7 @@ public class InvestmentRecordPaidFrag extends Fragment {
                     //设定是否加载更多
                     isPullToLoadMore = arg0.getTotalpage() > arg0.getPage();
                     has_invesed_projects.setVisibility(View.VISIBLE);
+                    investment_record_no_project.setVisibility(View.GONE);
                     if (refresh_mode == REFRESH_MODE_PULL_DOWN) {
                         // A pull-down refresh returning zero records switches to the empty-state
                         // view. investRecord is not cleared in this branch.
@@ -288,6 +289,9 @@ public class InvestmentRecordPaidFrag extends Fragment {
         }, new OnResult.Failure() {
             @Override
             public void failure(Context context, RetrofitError arg0) {
+                if (refresh_mode == REFRESH_MODE_PULL_UP) {
+                    InvestmentRecordPaidFrag.this.page = page - 1;
+                }
                 if (has_invesed_projects.isRefreshing()) {
                     has_invesed_projects.onRefreshComplete();
                 }
