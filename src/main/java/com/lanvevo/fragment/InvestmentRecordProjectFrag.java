@@ -183,6 +183,9 @@ public class InvestmentRecordProjectFrag extends Fragment {
                     loading_data_progress_layout.setVisibility(View.VISIBLE);
                     showFailure();
                 }
+                if (bean.error != null && isPullUp) {
+                    InvestmentRecordProjectFrag.this.page--;
+                }
                 if (has_invesed_projects.isRefreshing()) {
                     has_invesed_projects.onRefreshComplete();
                 }
@@ -190,6 +193,9 @@ public class InvestmentRecordProjectFrag extends Fragment {
         }, new OnResult.Failure() {
             @Override
             public void failure(Context context, RetrofitError error) {
+                if (isPullUp) {
+                    InvestmentRecordProjectFrag.this.page--;
+                }
                 if (has_invesed_projects.isRefreshing()) {
                     has_invesed_projects.onRefreshComplete();
                 }
