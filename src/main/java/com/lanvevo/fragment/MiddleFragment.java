@@ -346,6 +346,7 @@ public class MiddleFragment extends Fragment implements ProjectsByTypeAdapter.Up
                 }
             });
             //默认从第一页开始获取数据
+            page=1;
             flag=2;
             getListPageData(page);
         }else{
@@ -453,6 +454,10 @@ public class MiddleFragment extends Fragment implements ProjectsByTypeAdapter.Up
             @Override
             public void failure(Context context, RetrofitError error) {
                 ToastUtil.showToast(getActivity(), "网络不佳，请稍后重试", ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
+                //上拉加载失败时回退页数，以便再次加载该页
+                if(flag==1&&MiddleFragment.this.page>1){
+                    MiddleFragment.this.page--;
+                }
                 //清除动画效果
                  middle_frag_progress.clearAnimation();
                 middle_frag_progress.setImageResource(R.mipmap.loading_failure_pic);
@@ -479,11 +484,15 @@ public class MiddleFragment extends Fragment implements ProjectsByTypeAdapter.Up
      * @Description 用于启动刷新方法
      */
     public void refreshList(){
+        page=1;
+        flag=2;
         getListPageData(1);
     }
 
     @Override
     public void callback() {
+        page=1;
+        flag=2;
         getListPageData(1);
     }
 }
