@@ -165,9 +165,9 @@ public class MyAccountFrag extends BaseFragment implements AdapterView.OnItemCli
 	private void initData() {
 
 		token = sessionService.getToken();
-		// Login is started, but setup still continues so the views and listeners exist when the
-		// login result returns.
-		if(token == null || "".equals(token)){
+		// Offline, login is started here (online, getMyAccountData starts it), but setup still
+		// continues so the views and listeners exist when the login result returns.
+		if((token == null || "".equals(token)) && !NetWorkUtil.isNetOn(getActivity())){
 			gotoLoginActivity();
 		}
 
