@@ -1263,8 +1263,8 @@ public class NewsFrag extends BaseFragment implements View.OnClickListener {
 
 
     /**
-     * Chooses the payment path from the account balance. Needed = amount − reward_bigdecimal,
-     * which is the reward's face value and zero from initData until a reward is picked. If needed
+     * Chooses the payment path from the account balance. Needed = amount − reward_bigdecimal
+     * while a reward is selected; reward_bigdecimal is the reward's face value. If needed
      * ≤ available + frozen_money_invest, invest() goes straight to payment; otherwise the confirm
      * screen opens in DEDUCT mode. Example: 1000 with a 20 reward, against 900 available and 80
      * frozen, gives 980 ≤ 980, so invest() runs.
@@ -1281,7 +1281,7 @@ public class NewsFrag extends BaseFragment implements View.OnClickListener {
                     BigDecimal bigDecimal2 = new BigDecimal(account.getFrozen_money_invest());
                     BigDecimal bigDecimal3 = new BigDecimal(investAmount);
                     int r;
-                    if (reward_bigdecimal != null) {
+                    if (reward_bigdecimal != null && reward_id != 0) {
                         BigDecimal bigDecimal4 = bigDecimal3.subtract(reward_bigdecimal);
                         r = bigDecimal4.compareTo(bigDecimal1.add(bigDecimal2));
                     } else {
@@ -1506,22 +1506,23 @@ public class NewsFrag extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Every result first goes to the Tencent SDK so QQ share results reach iUiListener. The ticket
-     * state is then reset for every result, including ones unrelated to the ticket picker. Only
-     * REQUEST_CODE with result code 4002 restores a coupon or reward from the extras.
+     * Every result first goes to the Tencent SDK so QQ share results reach iUiListener. Only
+     * REQUEST_CODE with result code 4002 resets the ticket state and restores a coupon or reward
+     * from the extras.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Tencent.onActivityResultData(requestCode, resultCode, data, iUiListener);
         super.onActivityResult(requestCode, resultCode, data);
-        reward_id = 0;
-        coupon_id = 0;
-        coupon_bigdecimal = new BigDecimal(0d);
-        rewardAmount = 0d;
         if (requestCode == REQUEST_CODE && resultCode == 4002) {
+            reward_id = 0;
+            coupon_id = 0;
+            coupon_bigdecimal = new BigDecimal(0d);
+            rewardAmount = 0d;
             coupon = (CouponBean) data.getSerializableExtra("COUPON");
             reward = (RewardBean) data.getSerializableExtra("REWARD");
             if (coupon != null) {
+                moreInterestThanBank(new BigDecimal(0));
                 income_until_deadline.setText(DisplayUtil.getInterest(new_user_loan_input_money.getText().toString().trim(), String.valueOf(newuser_loan.getInvest_days()), String.valueOf(newuser_loan.getDaily_rate()), String.valueOf(coupon.getDaily_rate())));
                 // income_than_bank must hold a plain decimal string here. It is parsed back and
                 // increased by the coupon's extra interest.
@@ -1587,6 +1588,9 @@ public class NewsFrag extends BaseFragment implements View.OnClickListener {
         if (popupwindow != null) {
             popupwindow.dismiss();
             popupwindow = null;
+        }
+        if (timer1 != null) {
+            timer1.cancel();
         }
         super.onDestroy();
     }
@@ -1667,6 +1671,9 @@ public class NewsFrag extends BaseFragment implements View.OnClickListener {
                         if (timer3 != null) {
                             timer3.cancel();
                         }
+                        if (timer1 != null) {
+                            timer1.cancel();
+                        }
                         // The countdown length is the remaining pay time in seconds × 1000,
                         // ticking every second; onFinish reloads.
                         timer1 = new CountDownTimer(new BigDecimal(((unfinished_invest.getInvest_time_remain_for_pay()).longValue())).multiply(new BigDecimal(1000)).longValue(), 1000) {
@@ -1680,6 +1687,7 @@ public class NewsFrag extends BaseFragment implements View.OnClickListener {
                                 getNewUserLoanData(token);
                             }
                         };
+                        timer1.start();
                     } else {
                         BigDecimal bigDecimalMax = new BigDecimal(10000);
                         BigDecimal bigDecimalMin = new BigDecimal(100);
