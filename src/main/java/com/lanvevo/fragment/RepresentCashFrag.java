@@ -198,6 +198,7 @@ public class RepresentCashFrag extends Fragment {
                 if (rewardResultBean.error == null) {
                     loading_data_progress_layout.setVisibility(View.GONE);
                     pullToRefreshListView.setVisibility(View.VISIBLE);
+                    has_no_offset_layout.setVisibility(View.GONE);
 
                     // A reload replaces the whole list; a load-more appends to it. Which one
                     // happens depends on the last pull, not on the page number.
@@ -237,8 +238,11 @@ public class RepresentCashFrag extends Fragment {
         }, new Failure() {
             @Override
             public void failure(Context context, RetrofitError e) {
-                // A network failure keeps the list's current contents and visibility and only
-                // swaps the loading images.
+                // A network failure keeps the list's current contents and visibility and swaps
+                // the loading images. A failed load-more also steps the page back.
+                if (isPullToLoadMore) {
+                    RepresentCashFrag.this.page--;
+                }
                 loading_data_progress.clearAnimation();
                 loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
                 loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
@@ -262,9 +266,10 @@ public class RepresentCashFrag extends Fragment {
                     animation.cancel();
                 }
                 // Unlike getRewardTicket, this shows the list before checking the error. A reply
-                // with an error leaves the list as it was.
+                // with an error then hides it again and shows the failure images.
                 loading_data_progress_layout.setVisibility(View.GONE);
                 pullToRefreshListView.setVisibility(View.VISIBLE);
+                has_no_offset_layout.setVisibility(View.GONE);
                 if (couponResultBean.error == null) {
                     if (!isPullToLoadMore) {
                         couponList.clear();
@@ -281,6 +286,12 @@ public class RepresentCashFrag extends Fragment {
                         has_no_offset_pic.setImageResource(R.mipmap.has_no_add_interest);
                         has_no_offset_text.setText("暂时没有加息券");
                     }
+                } else {
+                    loading_data_progress_layout.setVisibility(View.VISIBLE);
+                    pullToRefreshListView.setVisibility(View.GONE);
+                    loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
+                    loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
+                    loading_data_progress.clearAnimation();
                 }
                 if (pullToRefreshListView.isRefreshing()) {
                     pullToRefreshListView.onRefreshComplete();
@@ -289,6 +300,9 @@ public class RepresentCashFrag extends Fragment {
         }, new Failure() {
             @Override
             public void failure(Context context, RetrofitError e) {
+                if (isPullToLoadMore) {
+                    RepresentCashFrag.this.page--;
+                }
                 loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
                 loading_data_progress.clearAnimation();
                 loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
