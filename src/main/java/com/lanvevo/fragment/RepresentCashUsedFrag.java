@@ -184,6 +184,9 @@ public class RepresentCashUsedFrag extends Fragment {
     private final Failure failure = new Failure() {
         @Override
         public void failure(Context context, RetrofitError e) {
+            if (isPullToLoadMore && page > 1) {
+                page--;
+            }
             showFailure();
             if (pullToRefreshListView.isRefreshing()) {
                 pullToRefreshListView.onRefreshComplete();
