@@ -119,6 +119,8 @@ public class ShortFragment extends Fragment implements ProjectsByTypeAdapter.Upd
     }
     @Override
     public void callback() {
+        page = 1;
+        flag = 2;
         getListPageData(1);
     }
 
@@ -383,7 +385,9 @@ public class ShortFragment extends Fragment implements ProjectsByTypeAdapter.Upd
                             loansList.addAll(loans);
                         }
                     } else if (flag == 1) {
-                        loansList.addAll(loans);
+                        if (loans != null) {
+                            loansList.addAll(loans);
+                        }
                     }
                     adapter.notifyDataSetChanged();
                     short_frag_content.setVisibility(View.VISIBLE);
@@ -408,6 +412,9 @@ public class ShortFragment extends Fragment implements ProjectsByTypeAdapter.Upd
             public void failure(Context context, RetrofitError retrofitError) {
                 // A network failure swaps the images only and leaves the content's visibility as
                 // it was.
+                if (flag == 1) {
+                    page--;
+                }
                 short_frag_progress.clearAnimation();
                 short_frag_progress.setImageResource(R.mipmap.loading_failure_pic);
                 short_frag_progress_text.setImageResource(R.mipmap.loading_failure_text);
@@ -425,9 +432,11 @@ public class ShortFragment extends Fragment implements ProjectsByTypeAdapter.Upd
         getDataByNet();
     }
     /**
-     * Same as callback: page 1 with the current flag.
+     * Same as callback: page 1 in replace mode.
      */
     public void refreshList() {
+        page = 1;
+        flag = 2;
         getListPageData(1);
     }
 }
