@@ -117,6 +117,10 @@ public class UmbpayRechargeLimitFrag extends BaseFragment{
                       limitAmountbeans.addAll(responesBean.getBankIntroduceList());
                       adapter.notifyDataSetChanged();
                   }
+                } else {
+                    loadingDataProgress.clearAnimation();
+                    loadingDataProgress.setImageResource(R.mipmap.loading_failure_pic);
+                    loadingDataProgressText.setImageResource(R.mipmap.loading_failure_text);
                 }
             }
         }, new OnResult.Failure() {
