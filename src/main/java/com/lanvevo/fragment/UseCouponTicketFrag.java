@@ -237,7 +237,7 @@ public class UseCouponTicketFrag extends BaseFragment {
                 // Clearing every mark first keeps at most one coupon selected. A tap on a coupon
                 // that fails the limit leaves none selected.
                 setCouponUnSelected(couponBeans);
-                if(!couponBeansAfterFilter.contains(couponBean)){
+                if(couponBeansAfterFilter == null || !couponBeansAfterFilter.contains(couponBean)){
                     // Commas are removed from the formatted minimum amount before it goes into the
                     // toast text.
                     String amount = DisplayUtil.getAssetTotalAmount(couponBean.getMinamount()).replace(",","");
