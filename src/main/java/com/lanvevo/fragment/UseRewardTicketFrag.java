@@ -207,7 +207,11 @@ public class UseRewardTicketFrag extends Fragment {
                 if (pullToRefreshListView.isRefreshing()) {
                     pullToRefreshListView.onRefreshComplete();
                 }
-                // Shows the failure images and stops the spinner. page keeps its current value.
+                // Shows the failure images and stops the spinner. page steps back so that a retry
+                // asks for the same page again.
+                if (page > 1) {
+                    page--;
+                }
                 loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
                 loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
                 loading_data_progress.clearAnimation();
