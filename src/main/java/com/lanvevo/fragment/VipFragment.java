@@ -452,14 +452,18 @@ public class VipFragment extends Fragment implements ProjectsByTypeAdapter.Updat
     }
 
     /**
-     * Reloads page 1 without changing page or flag.
+     * Reloads page 1 as a replacing load, resetting page and flag.
      */
     public void refreshList() {
+        page = 1;
+        flag = 2;
         getListPageData(1);
     }
 
     @Override
     public void callback() {
+        page = 1;
+        flag = 2;
         getListPageData(1);
     }
 }
