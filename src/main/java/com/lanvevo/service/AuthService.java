@@ -29,6 +29,7 @@ import retrofit.http.Field;
 import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.POST;
+import retrofit.http.Query;
 
 /**
  * 用户认证相关的Interface。
@@ -107,7 +108,7 @@ public interface AuthService {
 
     //获取登陆背景Banner
     @GET("/login")
-    public void getLoginBanner(@Field("device") String device,
+    public void getLoginBanner(@Query("device") String device,
             Callback<BannerResponseBean> getLoginBannerCallback);
 
     //获取登陆页面底部Banner
