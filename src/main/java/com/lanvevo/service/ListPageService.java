@@ -14,6 +14,7 @@ import retrofit.http.Field;
 import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.POST;
+import retrofit.http.Query;
 
 /**
  * 投资列表详情相关的Interface。
@@ -24,7 +25,7 @@ public interface ListPageService {
      * 获取投资列表数据（无需token）,获取今日标
      */
     @GET("/listpage")
-    public void getProjectListData(@Field("device") String device,
+    public void getProjectListData(@Query("device") String device,
             Callback<ListPageData> projectListDataCallback);
 
     /**
