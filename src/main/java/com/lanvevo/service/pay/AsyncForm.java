@@ -78,17 +78,33 @@ public class AsyncForm {
         }
 
         public void then(final Then<UmbpayResult> then) {
+            then(then, null);
+        }
+
+        /**
+         * Like then(then), and when no answer comes back from the payment service, error gets a
+         * FormError with a message to show instead.
+         */
+        public void then(final Then<UmbpayResult> then, final Then<FormError> error) {
             try {
                 new AsyncTask<Void, Void, UmbpayResult>() {
                     @Override
                     protected UmbpayResult doInBackground(Void... params) {
+                        UmbpayResult result = null;
                         try {
                             String json = Ruiapi.gson.toJson(encrypt);
                             System.out.print("UmbpayResult===========");
-                            UmbpayResult result = umbpay.submit(json, trancode, merchantno);
-                            then.then(result);
+                            result = umbpay.submit(json, trancode, merchantno);
+                            if (result != null || error == null) {
+                                then.then(result);
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
+                        }
+                        if (result == null && error != null) {
+                            FormError formError = new FormError();
+                            formError.msg = "网络连接异常";
+                            error.then(formError);
                         }
                         return null;
                     }
