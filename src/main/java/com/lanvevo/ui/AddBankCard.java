@@ -233,11 +233,12 @@ public class AddBankCard extends BaseActivity {
         successDialog.dismiss();
         finish();
       } else if (msg.what == 4) {
-        // formError is never reset. After one bindCard error, every later code 4, including a
-        // failed submit, only shows the toast and leaves the failure dialog and the screen open.
+        // formError is cleared once its toast is shown, so a later code 4 without a new bindCard
+        // error closes the failure dialog and the screen.
         if (formError != null) {
           ToastUtil.showToast(AddBankCard.this, formError.getMsg(),
               ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
+          formError = null;
         } else {
           failureDialog.dismiss();
           finish();
@@ -472,15 +473,13 @@ public class AddBankCard extends BaseActivity {
         if (TextUtils.isEmpty(password)) {
           Toast.makeText(this, "请输入支付密码", Toast.LENGTH_LONG).show();
         } else {
-          dealingDialog.show();
-          setDealingDialogAnimation();
           // Submission happens only after a successful verification-code request has stored
           // asyncForm.
           if (asyncForm != null) { // 提交表单
+            dealingDialog.show();
+            setDealingDialogAnimation();
             asyncForm.submit(password, "0").then(result -> {
               System.out.println("@@@@@!!!!!!");
-              System.out.println("@@@@@!!!!!!" + result.xml);
-              System.out.println("@@@@@!!!!!!" + result.mac);
               // The form's xml and mac go to mobileApi together with the "android" tag and the
               // session token.
               investService.mobileApi("android", token, result.xml, result.mac,
@@ -509,6 +508,9 @@ public class AddBankCard extends BaseActivity {
                     }
                   }, new OnResult.Failure() {
                     @Override public void failure(Context context, RetrofitError error) {
+                      if (dealingDialog.isShowing()) {
+                        dealingDialog.dismiss();
+                      }
                       dialog_result_failure_text.setText("绑卡失败");
                       failureDialog.show();
                       Message msg = new Message();
@@ -517,7 +519,16 @@ public class AddBankCard extends BaseActivity {
                       handler.sendMessageDelayed(msg, 3000);
                     }
                   }));
-            });
+            }, error -> handler.post(() -> {
+              if (dealingDialog.isShowing()) {
+                dealingDialog.dismiss();
+              }
+              dialog_result_failure_text.setText("绑卡失败");
+              failureDialog.show();
+              Message msg = new Message();
+              msg.what = 4;
+              handler.sendMessageDelayed(msg, 3000);
+            }));
           }
         }
 
