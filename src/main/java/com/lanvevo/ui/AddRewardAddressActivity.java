@@ -185,7 +185,7 @@ public class AddRewardAddressActivity extends BaseActivity implements TextWatche
                     // rejected.
                     if (name.length()>=1 && name.length()<=12 && !name.matches("[0-9]+")){
                         //判断手机
-                        if (phone.length()==11 && phone.matches("[1][3|4|5|7|8|][0-9]{9}")){
+                        if (phone.length()==11 && phone.matches("[1][3-9][0-9]{9}")){
                             //地址
                             if (address.matches("[0-9]+")){
                                 ToastUtil.showToast(AddRewardAddressActivity.this,"详细地址应为5至60汉字，不能为纯数字", ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
