@@ -107,6 +107,11 @@ public class CommonWebActivity extends BaseActivity {
                 && target.getScheme() != null && target.getScheme().equalsIgnoreCase(site.getScheme());
     }
 
+    private boolean isSitePage() {
+        String url = commonWebView.getUrl();
+        return url != null && isSiteUrl(url);
+    }
+
     private void synCookies(String url, String cookies) {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
@@ -171,7 +176,9 @@ public class CommonWebActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    finish();
+                    if (isSitePage()) {
+                        finish();
+                    }
                 }
             });
         }
@@ -181,7 +188,9 @@ public class CommonWebActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    CommonWebActivity.this.completeAssessment(riskLevel, riskLevelDesc);
+                    if (isSitePage()) {
+                        CommonWebActivity.this.completeAssessment(riskLevel, riskLevelDesc);
+                    }
                 }
             });
         }
