@@ -496,9 +496,9 @@ public class FundTrusAccountOpen extends BaseActivity {
                                                    msg.what = 3;
                                                    handler.sendMessageDelayed(msg, 3000L);
                                                } else {
-                                                   // A response that is not ok and not done is expected
-                                                   // to carry error here.
-                                                   dialog_result_failure_text.setText("开户失败：" + bean.error.msg);
+                                                   // A response that is ok but not done may carry no
+                                                   // error here.
+                                                   dialog_result_failure_text.setText("开户失败：" + (bean.error != null ? bean.error.msg : ""));
                                                    failureDialog.show();
 
                                                    Message message = new Message();
@@ -523,7 +523,17 @@ public class FundTrusAccountOpen extends BaseActivity {
                                                handler.sendMessageDelayed(message,3000L);
                                            }
                                        }));
-                                });
+                                }, error -> handler.post(() -> {
+                                    if (dealingDialog.isShowing()) {
+                                        dealingDialog.dismiss();
+                                    }
+                                    dialog_result_failure_text.setText("开户失败：" + error.getMsg());
+                                    failureDialog.show();
+
+                                    Message message = new Message();
+                                    message.what = 4;
+                                    handler.sendMessageDelayed(message, 3000L);
+                                }));
                     }
                 }
                 break;
