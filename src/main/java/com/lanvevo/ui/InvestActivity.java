@@ -1173,7 +1173,7 @@ public class InvestActivity extends BaseActivity {
                         // A selected cash reward lowers what must be paid. For example, 1000
                         // invested with a 30 deduction needs 970, which is compared to available
                         // plus frozen money.
-                        BigDecimal payBigdecimal = bigDecimalReward != null ? invest_bigdecimal.subtract(bigDecimalReward) : invest_bigdecimal;
+                        BigDecimal payBigdecimal = reward_id != 0 && bigDecimalReward != null ? invest_bigdecimal.subtract(bigDecimalReward) : invest_bigdecimal;
                         int compare = payBigdecimal.compareTo(available_money.add(froze_money_invest));
 
                         if (compare == -1 || compare == 0) {
@@ -1263,7 +1263,10 @@ public class InvestActivity extends BaseActivity {
         }, new OnResult.Failure() {
             @Override
             public void failure(Context c, RetrofitError error) {
-
+                if(dealingDialog.isShowing()){
+                    dealingDialog.dismiss();
+                }
+                ToastUtil.showToast(InvestActivity.this, "网络断开，请检查网络连接", ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
             }
         }));
     }
@@ -1422,6 +1425,8 @@ public class InvestActivity extends BaseActivity {
             // Needs asyncForm from an earlier invest() or investContinue(). Without it, the event
             // only shows the dealing dialog.
             if (asyncForm != null) {
+                formError = null;
+                retrofitError = null;
 
                 asyncForm.submit(password).then((result) -> {
 
