@@ -246,10 +246,10 @@ public class InvestInfoConfirmActivity extends BaseActivity {
                     return;
                 }
                 dialog1.show();
-                // unfinished_invest is set only after getInvestPayStatus succeeds. The amounts are
+                // investExtraInfoBean holds the pending order shown in this view. The amounts are
                 // shown without grouping commas.
-                cancel_invest_invest_amount.setText(DisplayUtil.getAssetTotalAmount(unfinished_invest.getAmount()).replace(",", ""));
-                cancel_invest_interest.setText(DisplayUtil.getAssetTotalAmount(unfinished_invest.getInterest()).replace(",", ""));
+                cancel_invest_invest_amount.setText(DisplayUtil.getAssetTotalAmount(investExtraInfoBean.getAmount()).replace(",", ""));
+                cancel_invest_interest.setText(DisplayUtil.getAssetTotalAmount(investExtraInfoBean.getInterest()).replace(",", ""));
                 break;
 
             case R.id.invest_activity_confirm_invest_button:
@@ -447,6 +447,9 @@ public class InvestInfoConfirmActivity extends BaseActivity {
                     }, new OnResult.Failure() {
                         @Override
                         public void failure(Context context, RetrofitError error) {
+                            if (dealingDialog.isShowing()) {
+                                dealingDialog.dismiss();
+                            }
                             Toast.makeText(InvestInfoConfirmActivity.this, "网络连接异常", Toast.LENGTH_LONG).show();
                         }
                     }));
@@ -539,7 +542,21 @@ public class InvestInfoConfirmActivity extends BaseActivity {
             invest_info_confirm_content_layout.setVisibility(View.GONE);
 
             InvestExtraInfoBean investExtraInfoBean = (InvestExtraInfoBean) object;
+            this.investExtraInfoBean = investExtraInfoBean;
             String time = DateUtil.MillisecondToTime(investExtraInfoBean.getInvest_time_remain_for_pay());
+            invest_count_down_timer.setTime(
+                    Integer.parseInt(time.substring(0, 2)),
+                    Integer.parseInt(time.substring(3, 5)),
+                    Integer.parseInt(time.substring(6)));
+            invest_count_down_timer.setOnTimeOutClick(new RushBuyCountDownTimerView.ICoallBack() {
+                @Override
+                public void onTimeOut() {
+                    bus.post(new ObjectEvent("REFRESH_NEW_USER", null));
+                    finish();
+                }
+
+            });
+            invest_count_down_timer.start(0);
             invest_id = investExtraInfoBean.getId();
             invest_activity_order_info_layout.setVisibility(View.VISIBLE);
 
@@ -1013,13 +1030,14 @@ public class InvestInfoConfirmActivity extends BaseActivity {
         }
         AsyncForm form = payService.invest(id, invest_amount, reward_id1,reward_id2);
 
-        // On success the new form is kept in asyncForm1, so the password event takes the
-        // cancelling branch unless asyncForm is also set. extra_data goes through a Gson round
+        // On success the new form is kept in asyncForm1 and any earlier asyncForm is cleared, so
+        // the password event takes the cancelling branch. extra_data goes through a Gson round
         // trip into InvestExtraInfoBean. Its id replaces invest_id, so a later cancel or retry
         // targets this new invest.
         form.then((asyncForm) -> {
             System.out.println("asyncForm1====" + asyncForm.toString());
             this.asyncForm1 = asyncForm;
+            this.asyncForm = null;
             Gson gson = new Gson();
             String json1 = gson.toJson(form.formResult.extra_data);
             InvestExtraInfoBean info = gson.fromJson(json1, InvestExtraInfoBean.class);
