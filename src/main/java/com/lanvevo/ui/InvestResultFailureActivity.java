@@ -152,9 +152,9 @@ public class InvestResultFailureActivity extends BaseActivity {
         make_a_call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ACTION_CALL dials straight away instead of opening the dialer, and on Android it
-                // needs the CALL_PHONE permission.
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "400-000-0000"));//拨号：
+                // ACTION_DIAL opens the dialer with the number filled in, and needs no call
+                // permission.
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "400-000-0000"));//拨号：
                 startActivity(intent);
                 dialog.dismiss();
             }
