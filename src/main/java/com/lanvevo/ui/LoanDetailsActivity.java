@@ -78,6 +78,7 @@ import com.lanvevo.widgets.RushBuyCountDownTimerView;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -316,9 +317,9 @@ public class LoanDetailsActivity extends BaseActivity implements View.OnClickLis
                                     // scaled to a percentage and rounded half-up to two places for
                                     // the share text, so 0.08765 becomes 8.77. BigDecimal is used
                                     // so a value like 0.07 gives 7.0 and not 7.000000000000001.
-                                    annulized_rate = new BigDecimal(loansBean.getAnnualized_rate()).multiply(new BigDecimal(100)).setScale(2, RoundingMode.HALF_UP).doubleValue();
                                     need_login = result.isNeed_login();
                                     if (loansBean != null) {
+                                        annulized_rate = new BigDecimal(loansBean.getAnnualized_rate()).multiply(new BigDecimal(100)).setScale(2, RoundingMode.HALF_UP).doubleValue();
                                         Log.v(TAG, loansBean.getStatus());
                                         status = loansBean.getStatus();
                                         user = sessionService.getUser();
@@ -341,7 +342,7 @@ public class LoanDetailsActivity extends BaseActivity implements View.OnClickLis
                                         if (user != null && user.getSecure_phone() != null && (user != null && user.getSecure_phone() != null && loansBean.getSpecial_user_id() != null)
                                                 && (user != null && user.getSecure_phone() != null && !"".equals(loansBean.getSpecial_user_id()))) {
                                             //判断用户是否在特权标条件内
-                                            if (loansBean.getSpecial_user_id().contains(String.valueOf(user.getId()))) {
+                                            if (Arrays.asList(loansBean.getSpecial_user_id().split("\\D+")).contains(String.valueOf(user.getId()))) {
                                                 loanDetailsOrganizationAppoint.setVisibility(View.GONE);
                                                 // An empty status leaves the button as it was, apart
                                                 // from the visibility set just above.
@@ -455,11 +456,11 @@ public class LoanDetailsActivity extends BaseActivity implements View.OnClickLis
                                         setData(result.isUser_has_unfinished_loan_invest(), result.getUser_unfinished_invest_amount());
                                     }
 
-                                    has_add_notification = loansBean.isHas_add_notification();
+                                    has_add_notification = loansBean != null && loansBean.isHas_add_notification();
                                     //对开标前的进行是否登录的判断，如果登录的话添加提醒，没登陆的话，直接添加通知
                                     if ("PRE_RELEASE".equals(status)) {
                                         if (!TextUtils.isEmpty(token)) {
-                                            if (!loansBean.isHas_add_notification()) {
+                                            if (!has_add_notification) {
                                                 button_line.setVisibility(View.GONE);
                                                 loan_detail_activity_button.setVisibility(View.VISIBLE);
                                                 loan_detail_activity_button.setText("添加发布提醒");
