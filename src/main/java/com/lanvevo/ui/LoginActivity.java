@@ -166,6 +166,9 @@ public class LoginActivity extends BaseActivity {
         } else {
             title2.setVisibility(View.GONE);
             title1.setVisibility(View.VISIBLE);
+            if ("UnlockGestureActivity_LaunchPageActivity".equals(from_where)) {
+                user_Id = getIntent().getIntExtra("USER_ID", 0);
+            }
         }
 
         // The dialog is built once and reused for every login attempt.
@@ -614,8 +617,8 @@ public class LoginActivity extends BaseActivity {
             } else if ("UnlockGestureActivity".equals(from_where) || "UnlockGestureActivity_OTHER_USER".equals(from_where)) {//手势密码界面跳转过来（登录随之成功）
                 // The stored gesture value is keyed by the user id as text. For example, user_Id
                 // 1234 clears key "1234" to "". It is cleared only when the same user logged back
-                // in. user_Id is read only for UnlockGestureActivity and stays 0 for every other
-                // origin.
+                // in. user_Id is read only for UnlockGestureActivity and
+                // UnlockGestureActivity_LaunchPageActivity and stays 0 for every other origin.
                 if (user_Id == bean.getUser().getId()) {
                     sp.edit().putString(user_Id + "", "").commit();
                 }
