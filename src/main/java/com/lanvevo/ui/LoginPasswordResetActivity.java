@@ -148,10 +148,9 @@ public class LoginPasswordResetActivity extends BaseActivity {
                             OnResult.on(this, new OnResult.Success<AuthCodeResponse>() {
                                 @Override
                                 public void success(AuthCodeResponse authCodeResponse, Response response) {
-                                    // A response that carries an error object shows no toast at
-                                    // all.
-                                    if (authCodeResponse.error == null) {
-                                        if (authCodeResponse.isSuccess()) {
+                                    // A failed response shows the message of its error object when
+                                    // it carries one.
+                                    if (authCodeResponse.error == null && authCodeResponse.isSuccess()) {
                                             ToastUtil.showToast(LoginPasswordResetActivity.this, "设置成功", ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC,
                                                     ToastUtil.Duration.LONG);
                                             // what = 1 is the only message handler acts on. The
@@ -160,10 +159,9 @@ public class LoginPasswordResetActivity extends BaseActivity {
                                             Message msg = new Message();
                                             msg.what = 1;
                                             handler.sendMessageDelayed(msg, 3000);
-                                        } else {
+                                    } else if (authCodeResponse.error != null) {
                                             ToastUtil.showToast(LoginPasswordResetActivity.this, authCodeResponse.error.msg, ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC,
                                                     ToastUtil.Duration.LONG);
-                                        }
                                     }
                                 }
                             }, new OnResult.Failure() {
