@@ -208,8 +208,10 @@ public class LoginSafetyRealNameVerifiActivity extends BaseActivity {
                                 intent.setClass(LoginSafetyRealNameVerifiActivity.this, LoginPasswordResetActivity.class);
                                 startActivity(intent);
                             } else {
-                                ToastUtil.showToast(LoginSafetyRealNameVerifiActivity.this, verifyAuthCodeResponse.error.msg, ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
+                                ToastUtil.showToast(LoginSafetyRealNameVerifiActivity.this, "请输入正确的验证码", ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
                             }
+                        } else {
+                            ToastUtil.showToast(LoginSafetyRealNameVerifiActivity.this, verifyAuthCodeResponse.error.msg, ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
                         }
                     }
                 }, new OnResult.Failure() {
