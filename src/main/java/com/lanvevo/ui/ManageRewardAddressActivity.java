@@ -411,7 +411,7 @@ public class ManageRewardAddressActivity extends BaseActivity implements TextWat
 
 
         if (addressBean!=null){
-            if (userName.equals(addressBean.getName()) && userPhone.equals(addressBean.getMobile_phone()) && userAddress.equals(addressBean.getAddress()) && selectedSex.equals(addressBean.getSex())){
+            if (userName.equals(addressBean.getName()) && userPhone.equals(addressBean.getMobile_phone()) && userAddress.equals(addressBean.getAddress()) && TextUtils.equals(selectedSex, addressBean.getSex())){
                 canClick=false;
                 rightTextButton.setTextColor(Color.argb(127,255,255,255));
             }else{
