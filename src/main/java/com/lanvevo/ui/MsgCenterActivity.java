@@ -311,8 +311,13 @@ public class MsgCenterActivity extends BaseActivity {
             @Override
             public void failure(Context context, RetrofitError error) {
                 loading_data_progress.clearAnimation();
+                loading_data_progress_layout.setVisibility(View.VISIBLE);
+                msg_center_listview.setVisibility(View.GONE);
                 loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
                 loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
+                if (msg_center_listview.isRefreshing()) {
+                    msg_center_listview.onRefreshComplete();
+                }
             }
         }));
     }
