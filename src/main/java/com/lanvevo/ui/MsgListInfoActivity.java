@@ -249,6 +249,12 @@ public class MsgListInfoActivity extends BaseActivity implements View.OnClickLis
                 // The loading layout stays visible and clickable, so a tap retries through
                 // getDataByNet.
                 loading_data_progress.clearAnimation();
+                if (msg_list_info_listview.isRefreshing()) {
+                    if (flag == 2) {
+                        MsgListInfoActivity.this.page--;
+                    }
+                    msg_list_info_listview.onRefreshComplete();
+                }
                 loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);//换为重新加载
                 loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
             }
