@@ -188,8 +188,9 @@ public class MyBankCardActivity extends BaseActivity {
         }, new OnResult.Failure() {
             @Override
             public void failure(Context context, RetrofitError error) {
-                // On failure only the flag is reset; card info is not requested from here.
+                // On failure the flag is reset and card info is still requested.
                 isChangeCard = false;
+                getCardInfo();
             }
         }));
     }
