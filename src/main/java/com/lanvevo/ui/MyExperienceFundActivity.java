@@ -574,6 +574,15 @@ public class MyExperienceFundActivity extends BaseActivity implements View.OnCli
 							animation.cancel();
 						}
 					}
+				}else{
+					loadingDataProgress.clearAnimation();
+					loadingDataProgress.setImageResource(R.mipmap.loading_failure_pic);
+					loadingDataProgressText.setImageResource(R.mipmap.loading_failure_text);
+					if("SESSIONINVALID".equals(myExperienceFundResponseBean.error.name)){//登陆超时
+						ErrorUtil.tokenOut(myExperienceFundResponseBean.error,MyExperienceFundActivity.this,sessionService);
+					}else{
+						ToastUtil.showToast(MyExperienceFundActivity.this,"网络异常，请稍后重试", ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
+					}
 				}
 
 				// This runs whether or not the response held an error, so the pull indicator is
