@@ -641,6 +641,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 								radiobuttonPaywayTwo.setClickable(true);
 
 								rechargePayWaySecondLimit.setText(getLimitAmount(payways.get(1)));
+								// The label above set limit_for_each_order to the second way's limit;
+								// it goes back to the selected way's.
+								getLimitAmount(payway);
 								rechargePayWaySecondLimit.setVisibility(View.VISIBLE);
 								isSecondWaySupport = true;
 							}
@@ -682,6 +685,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
 					animation.cancel();
 					loading_data_progress_layout.setVisibility(View.GONE);
+					rechargeActivityContent.setVisibility(View.VISIBLE);
 				}else{//账户信息获取错误
 					// Any error hides the content and shows the loading layout; tapping it runs
 					// getDataByNet again. A session error also goes through ErrorUtil.tokenOut.
@@ -1244,7 +1248,12 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 							ToastUtil.showToast(RechargeActivity.this, "网络无法连接", ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
 						}
 					}));
-				});
+				}, submitError -> handler.post(() -> {
+					if (dealingDialog.isShowing()){
+						dealingDialog.dismiss();
+					}
+					ToastUtil.showToast(RechargeActivity.this, "请求数据失败", ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
+				}));
 			}else{
 				ToastUtil.showToast(this, "网络无法连接", ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
 			}
