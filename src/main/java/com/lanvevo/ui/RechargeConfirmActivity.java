@@ -306,7 +306,7 @@ public class RechargeConfirmActivity extends BaseActivity implements View.OnFocu
 																			// Any other failure drops the form, so the next
 																			// confirm needs a fresh code.
 																			asyncForm=null;
-																			dialog_result_failure_text.setText("添加失败:"+mobileAPIResponseBean.error.msg);
+																			dialog_result_failure_text.setText(mobileAPIResponseBean.error != null ? "添加失败:"+mobileAPIResponseBean.error.msg : "添加失败");
 																		}
 																		failureDialog.show();
 																		Message message = new Message();
@@ -325,7 +325,13 @@ public class RechargeConfirmActivity extends BaseActivity implements View.OnFocu
 																	ToastUtil.showToast(RechargeConfirmActivity.this, "网络无法连接", ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
 																}
 															}));
-										});
+										}, e -> handler.post(() -> {
+											// The processing dialog is closed on the main thread and the error shown.
+											if (dealingDialog.isShowing()) {
+												dealingDialog.dismiss();
+											}
+											ToastUtil.showToast(RechargeConfirmActivity.this, e.getMsg(), ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
+										}));
  									}else {
 										// No form means no code was fetched successfully, or the
 										// last one was discarded.
@@ -564,10 +570,8 @@ void click(View v) {
 														// the check, before the code request returns.
 														timer.start();
 														byhtRechargeBindCardGetAuthCode.setBackgroundColor(Color.rgb(205,205,205));
-														System.out.println("===="+"cardno"+cardno);
 														System.out.println("===="+"province"+province);
 														System.out.println("===="+"city"+city);
-														System.out.println("===="+"phone"+phone);
 														// UI work from both outcomes is sent to the handler
 														// instead of touching views here.
 														service.fastBindCard(cardno, province,city, phone).then(form -> {
