@@ -284,7 +284,7 @@ public class RechargeConfirmActivity2 extends BaseActivity {
                                                     } else {
                                                         // 失败跳转弹窗
                                                         asyncForm = null;
-                                                        dialog_result_failure_text.setText("验证失败：" + mobileAPIResponseBean.error.msg);
+                                                        dialog_result_failure_text.setText(mobileAPIResponseBean.error != null ? "验证失败：" + mobileAPIResponseBean.error.msg : "验证失败");
                                                     }
                                                     failureDialog.show();
                                                     Message msg = new Message();
@@ -309,7 +309,17 @@ public class RechargeConfirmActivity2 extends BaseActivity {
                                             }
                                         }));
 
-                                    });
+                                    }, submitError -> handler.post(() -> {
+                                        if(dealingDialog.isShowing()){
+                                            dealingDialog.dismiss();
+                                        }
+                                        asyncForm = null;
+                                        dialog_result_failure_text.setText("验证失败");
+                                        failureDialog.show();
+                                        Message msg = new Message();
+                                        msg.what = 4;
+                                        handler.sendMessageDelayed(msg, 3000);
+                                    }));
                                 } else {
                                     if(dealingDialog.isShowing()){
                                         dealingDialog.dismiss();
