@@ -169,7 +169,7 @@ public class RewardAddressListActivity extends BaseActivity implements View.OnCl
                 // Returning true consumes the long-press, so the item click does not also fire.
                 // mPosition is set before the dialog's buttons can be pressed.
                 deleteAddressDialog.show();
-                mPosition = position;
+                mPosition = position - rewardAddressList.getRefreshableView().getHeaderViewsCount();
                 Log.v(TAG, "onItemLongClick_mPosition" + mPosition);
                 return true;
             }
@@ -179,9 +179,9 @@ public class RewardAddressListActivity extends BaseActivity implements View.OnCl
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(RewardAddressListActivity.this, ManageRewardAddressActivity.class);
-                // The raw click position is used as the index into addressBeans. The bean is
-                // passed as a Serializable extra.
-                intent.putExtra("ADDRESS", (Serializable) addressBeans.get(position));
+                // The click position less the header views is used as the index into addressBeans.
+                // The bean is passed as a Serializable extra.
+                intent.putExtra("ADDRESS", (Serializable) addressBeans.get(position - rewardAddressList.getRefreshableView().getHeaderViewsCount()));
                 startActivity(intent);
             }
         });
@@ -238,6 +238,7 @@ public class RewardAddressListActivity extends BaseActivity implements View.OnCl
                         loadingDataProgressLayout.setVisibility(View.GONE);
                         rewardAddressListContent.setVisibility(View.VISIBLE);
                     } else {
+                        isDeleteAddress = false;
                         progressDialog.dismiss();
                         addressBeans.clear();
                         addressBeans.addAll(addressListResponse.getAddresses());
