@@ -186,6 +186,7 @@ public class RewardListActivity extends BaseActivity implements View.OnClickList
                             // add-address header appear. Otherwise both are removed.
                             if (defaultAddress == null) {
                                 rightImageButton.setVisibility(View.VISIBLE);
+                                rewardList.getRefreshableView().removeHeaderView(headerView);
                                 rewardList.getRefreshableView().addHeaderView(headerView);
                             } else {
                                 rightImageButton.setVisibility(View.GONE);
