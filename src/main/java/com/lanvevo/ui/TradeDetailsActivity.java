@@ -36,6 +36,7 @@ import com.lanvevo.util.NetWorkUtil;
 import com.lanvevo.util.PopupWindowUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import javax.inject.Inject;
 
@@ -103,6 +104,7 @@ public class TradeDetailsActivity extends BaseActivity implements View.OnClickLi
     private String token;
     private Animation animation;
     private String current_page_flag;
+    private HashMap<String, Integer> loadedPages = new HashMap<>();
 
     @Inject
     MyAccountService accountService;
@@ -340,6 +342,8 @@ public class TradeDetailsActivity extends BaseActivity implements View.OnClickLi
             trades.clear();
             trades.addAll(dealingTrades);
             adapter.notifyDataSetChanged();
+            Integer loaded = loadedPages.get(currentType);
+            page = loaded == null ? 1 : loaded;
         }
     }
 
@@ -495,6 +499,7 @@ public class TradeDetailsActivity extends BaseActivity implements View.OnClickLi
                                     accountInterestTrades.clear();
                                     accountInterestTrades.addAll(trades);
                                 }
+                                loadedPages.put(type, page);
                                 // Shows the new first page and hides any empty view left by an
                                 // earlier type.
                                 adapter.notifyDataSetChanged();
@@ -528,6 +533,7 @@ public class TradeDetailsActivity extends BaseActivity implements View.OnClickLi
                             } else if ("BALANCE".equals(type)) {//账户生息
                                 accountInterestTrades.addAll(trades);
                             }
+                            loadedPages.put(type, page);
                             adapter.notifyDataSetChanged();
                         }
                     }else{
@@ -558,6 +564,9 @@ public class TradeDetailsActivity extends BaseActivity implements View.OnClickLi
                     loading_data_progress.clearAnimation();
                     loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
                     loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
+                    if (page > 1 && TradeDetailsActivity.this.page == page) {
+                        TradeDetailsActivity.this.page = page - 1;
+                    }
                 }
             }));
         }
