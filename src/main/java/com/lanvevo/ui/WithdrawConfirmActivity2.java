@@ -143,7 +143,14 @@ public class WithdrawConfirmActivity2 extends BaseActivity {
                 } else if (!DisplayUtil.isFastDoubleClick()) {
                     progressDialog.show();
                     asyncForm.submit(payPassword, authCode).then(result ->
-                            investService.mobileApi("android", token, result.xml, result.mac, OnResult.on(this, this::onResult, this::onFailure)));
+                            investService.mobileApi("android", token, result.xml, result.mac, OnResult.on(this, this::onResult, this::onFailure)),
+                            submitError -> runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressDialog.dismiss();
+                                    toast("提现申请失败");
+                                }
+                            }));
                 }
                 break;
         }
