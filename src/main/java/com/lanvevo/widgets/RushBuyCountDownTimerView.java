@@ -3,6 +3,7 @@ package com.lanvevo.widgets;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -22,6 +23,8 @@ public class RushBuyCountDownTimerView extends TextView {
     private long mSecondsLeft;
     private int mHourDigits = 2;
     private ICoallBack mCallBack;
+    private boolean mRunning;
+    private long mDetachedAt;
 
     private final Runnable mTick = new Runnable() {
         @Override
@@ -29,6 +32,7 @@ public class RushBuyCountDownTimerView extends TextView {
             if (mSecondsLeft > 0) mSecondsLeft--;
             show();
             if (mSecondsLeft <= 0) {
+                mRunning = false;
                 if (mCallBack != null) mCallBack.onTimeOut();
             } else {
                 mHandler.postDelayed(this, 1000);
@@ -54,13 +58,38 @@ public class RushBuyCountDownTimerView extends TextView {
     /** 开始倒计时；hour 为设定的小时数，超过两位时小时按三位显示。 */
     public void start(int hour) {
         mHourDigits = hour > 99 ? 3 : 2;
+        mRunning = true;
+        mDetachedAt = 0;
         mHandler.removeCallbacks(mTick);
         show();
         mHandler.postDelayed(mTick, 1000);
     }
 
     public void stop() {
+        mRunning = false;
         mHandler.removeCallbacks(mTick);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRunning) {
+            // 离开窗口期间过去的时间也要扣掉
+            if (mDetachedAt != 0) {
+                mSecondsLeft = Math.max(0, mSecondsLeft - (SystemClock.elapsedRealtime() - mDetachedAt) / 1000);
+                mDetachedAt = 0;
+                show();
+            }
+            mHandler.removeCallbacks(mTick);
+            mHandler.postDelayed(mTick, 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacks(mTick);
+        mDetachedAt = SystemClock.elapsedRealtime();
+        super.onDetachedFromWindow();
     }
 
     /** 倒计时结束时的回调。 */
