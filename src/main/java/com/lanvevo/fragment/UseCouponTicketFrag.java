@@ -220,6 +220,9 @@ public class UseCouponTicketFrag extends BaseFragment {
                 if (pullToRefreshListView.isRefreshing()) {
                     pullToRefreshListView.onRefreshComplete();
                 }
+                if (page > 1) {
+                    page--;
+                }
                 loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
                 loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
                 loading_data_progress.clearAnimation();
