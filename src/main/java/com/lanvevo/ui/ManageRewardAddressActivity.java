@@ -367,7 +367,7 @@ public class ManageRewardAddressActivity extends BaseActivity implements TextWat
             return false;
         }
 
-        String phoneRegex = "1[3|4|5|7|8|][0-9]{9}";// 手机号的正则表达式（13,14,15,17,18开头）
+        String phoneRegex = "1[3-9][0-9]{9}";// 手机号的正则表达式（13至19开头）
         // Needs exactly 11 characters: a leading 1, one character from the bracketed set, then
         // nine digits. For example, "13812345678" passes.
         if (userPhone.length() != 11 || !userPhone.matches(phoneRegex)){
