@@ -105,7 +105,7 @@ public class JDRechargeLimitFrag extends BaseFragment {
             @Override
             public void success(BankCardLimitResponseBean bankCardLimitResponseBean, Response response) {
                 // Only an error-free response hides the loading layout and shows the list;
-                // otherwise nothing changes here.
+                // otherwise the failure images replace the spinner.
                 if (bankCardLimitResponseBean.error == null) {
                     jdRechargeLimitList.setVisibility(View.VISIBLE);
                     loadingDataProgressLayout.setVisibility(View.GONE);
@@ -120,6 +120,12 @@ public class JDRechargeLimitFrag extends BaseFragment {
                     limitAmountbeans.clear();
                     limitAmountbeans.addAll(bankCardLimitResponseBean.getBankIntroduceList());
                     adapter.notifyDataSetChanged();
+                } else {
+                    if (animation != null) {
+                        animation.cancel();
+                    }
+                    loadingDataProgress.setImageResource(R.mipmap.loading_failure_pic);
+                    loadingDataProgressText.setImageResource(R.mipmap.loading_failure_text);
                 }
             }
         },new OnResult.Failure() {
