@@ -249,6 +249,45 @@ public class RewardsJobTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.setting_page_reward_address_text).getVisibility());
     }
 
+    @Test
+    public void numbersFrom16And19AreTakenAndAnEditAfterADeleteIsNotReportedAsADelete() {
+        final IndexActivity home = start(IndexActivity.class, null);
+        click(home, R.id.bottom_bar_setting);
+        waitUntil(() -> "添加".equals(text(home, R.id.setting_page_reward_address_text)));
+        click(home, R.id.setting_page_reward_address);
+        AddRewardAddressActivity add = next(home, AddRewardAddressActivity.class);
+        type(add, R.id.add_reward_address_activity_name, "张三");
+        type(add, R.id.add_reward_address_activity_phone, "19900000001");
+        type(add, R.id.add_reward_address_activity_address, "北京市朝阳区某路1号");
+        click(add, R.id.add_reward_address_activity_submit);
+        waitUntil(() -> InvestJobTest.dialogTexts(ShadowDialog.getLatestDialog()).contains("保存成功"));
+        pass(3);
+        RewardAddressListActivity list = next(add, RewardAddressListActivity.class);
+        click(list, R.id.reward_address_list_create_new_address);
+        AddRewardAddressActivity second = next(list, AddRewardAddressActivity.class);
+        type(second, R.id.add_reward_address_activity_name, "李四");
+        type(second, R.id.add_reward_address_activity_phone, "13900000004");
+        type(second, R.id.add_reward_address_activity_address, "北京市海淀区某路4号");
+        click(second, R.id.add_reward_address_activity_submit);
+        waitUntil(list::isFinishing);
+        pass(3);
+        final RewardAddressListActivity both = next(second, RewardAddressListActivity.class);
+        waitUntil(() -> shows(both, "李四"));
+
+        // one is deleted, then the other gets a number from 16
+        final ListView rows = listOf(both, R.id.reward_address_list);
+        tap(rows, R.id.reward_address_item_name, "张三", true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left_button).performClick();
+        waitUntil(() -> !shows(both, "张三"));
+        pass(3);
+        tap(rows, R.id.reward_address_item_name, "李四", false);
+        ManageRewardAddressActivity edit = next(both, ManageRewardAddressActivity.class);
+        type(edit, R.id.manage_reward_address_activity_phone, "16600000006");
+        click(edit, R.id.right_text_button);
+        waitUntil(() -> shows(both, "16600000006"));
+        assertFalse(InvestJobTest.dialogTexts(ShadowDialog.getLatestDialog()).contains("地址已删除"));
+    }
+
     /** A row shows name, phone, address, then 默认地址 on the default one. */
     private static boolean isDefault(Activity list, String name) {
         List<String> shown = texts(list);
