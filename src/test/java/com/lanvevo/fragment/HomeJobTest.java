@@ -7,6 +7,7 @@ import static com.lanvevo.AppDriver.loan;
 import static com.lanvevo.AppDriver.pass;
 import static com.lanvevo.AppDriver.set;
 import static com.lanvevo.AppDriver.start;
+import static com.lanvevo.AppDriver.store;
 import static com.lanvevo.AppDriver.text;
 import static com.lanvevo.AppDriver.texts;
 import static com.lanvevo.AppDriver.waitUntil;
@@ -38,6 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** The home tab (IndexFrag): banners, the newcomer and privileged loan cards, the loan grid. */
@@ -131,6 +135,25 @@ public class HomeJobTest {
         assertEquals(View.GONE, again.findViewById(R.id.app_loan_layout).getVisibility());
         assertEquals(View.VISIBLE, again.findViewById(R.id.app2_loan_layout).getVisibility());
         assertEquals("7.5 +0.5% 还款完成", text(again, R.id.app2_percent, R.id.app2_percent2, R.id.app2_pro_progress_text_payback));
+    }
+
+    @Test
+    public void aGuestServedOnlyTheVipBannerSeesHomeWithoutACarousel() throws Exception {
+        Field field = store().getClass().getDeclaredField("banners");
+        field.setAccessible(true);
+        Iterator<?> banners = ((List<?>) field.get(store())).iterator();
+        while (banners.hasNext()) {
+            Object banner = banners.next();
+            Field vip = banner.getClass().getDeclaredField("gotovip_only");
+            vip.setAccessible(true);
+            if (!vip.getBoolean(banner)) {
+                banners.remove();
+            }
+        }
+        IndexActivity home = home();
+        pass(5);
+        assertEquals(0, ((ViewGroup) home.findViewById(R.id.viewflow)).getChildCount());
+        assertEquals(4, ((GridView) home.findViewById(R.id.gridview)).getAdapter().getCount());
     }
 
     @Test
