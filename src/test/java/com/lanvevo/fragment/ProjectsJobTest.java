@@ -148,6 +148,47 @@ public class ProjectsJobTest {
     }
 
     @Test
+    public void aLoanRemindStaysAddedWhenTheListIsDrawnAgain() throws Exception {
+        signIn("13900000012", "abc12345");
+        IndexActivity home = projects();
+        ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.category_strip)).getChildAt(0);
+        strip.getChildAt(3).performClick();
+        final ListView list = list(home, R.id.vip_frag_content, R.id.vip_projects);
+        final TextView remind = remind(list);
+        remind.performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "取消提醒".contentEquals(remind.getText());
+            }
+        });
+        // a pull up loads no further loans and draws the rows again
+        final PullToRefreshListView view = (PullToRefreshListView) home.findViewById(R.id.vip_projects);
+        list.setSelection(list.getCount() - 1);
+        pass(1);
+        drag(view, view.getHeight() - 20, 20);
+        assertTrue(view.isRefreshing());
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !view.isRefreshing();
+            }
+        });
+        assertEquals("取消提醒", remind(list).getText().toString());
+    }
+
+    /** The remind button of the list's coming loan. */
+    private static TextView remind(ListView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View button = list.getChildAt(i).findViewById(R.id.add_loan_remind);
+            if (button != null && button.getVisibility() == View.VISIBLE) {
+                return (TextView) button;
+            }
+        }
+        throw new AssertionError("no remind button");
+    }
+
+    @Test
     public void withoutNetworkAListShowsTheFailureUntilATapReloadsIt() {
         IndexActivity home = projects();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
