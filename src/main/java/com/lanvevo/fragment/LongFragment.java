@@ -318,8 +318,8 @@ public class LongFragment extends Fragment implements ProjectsByTypeAdapter.Upda
                 }
             });
 
-            // This forces replace mode, but the request uses the current page value rather than
-            // resetting it to 1.
+            // This restarts from page 1 in replace mode.
+            page = 1;
             flag = 2;
             getListPageData(page);
 
@@ -401,7 +401,9 @@ public class LongFragment extends Fragment implements ProjectsByTypeAdapter.Upda
                                     } else if (flag == 1) {
                                         // In append mode the new page goes after the rows already
                                         // shown, e.g. page 3 adds to pages 1 and 2.
-                                        loansList.addAll(list);
+                                        if (list != null) {
+                                            loansList.addAll(list);
+                                        }
                                     }
 
                                     // The first load is not started by a pull, so
@@ -426,6 +428,9 @@ public class LongFragment extends Fragment implements ProjectsByTypeAdapter.Upda
                             public void failure(Context context, RetrofitError error) {
                                 // On failure the content view keeps its current visibility; only
                                 // the progress images change.
+                                if (flag == 1) {
+                                    LongFragment.this.page--;
+                                }
                                 long_frag_progress.clearAnimation();
                                 long_frag_progress.setImageResource(R.mipmap.loading_failure_pic);
                                 long_frag_progress_text.setImageResource(R.mipmap.loading_failure_text);
@@ -446,18 +451,21 @@ public class LongFragment extends Fragment implements ProjectsByTypeAdapter.Upda
     }
 
     /**
-     * This loads page 1 with whatever flag is current, so it replaces the rows only if the last
-     * load was a pull-down (2) rather than a pull-up (1). The page field is left unchanged.
+     * Reloads page 1 as a replacing load, resetting page and flag.
      */
     public void refreshList(){
+        page = 1;
+        flag = 2;
         getListPageData(1);
     }
 
     /**
-     * The adapter calls this so page 1 is reloaded under the same flag rule as refreshList.
+     * The adapter calls this so page 1 is reloaded the same way as refreshList.
      */
     @Override
     public void callback() {
+        page = 1;
+        flag = 2;
         getListPageData(1);
     }
 }
