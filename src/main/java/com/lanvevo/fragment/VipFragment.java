@@ -290,7 +290,7 @@ public class VipFragment extends Fragment implements ProjectsByTypeAdapter.Updat
     /**
      * Without a network only the failure images are shown and no request is made; tapping the
      * progress layout calls this again. With a network it starts the spinner, attaches the adapter
-     * and loads the current page as a replacing load.
+     * and loads page 1 as a replacing load.
      */
     private void getDataByNet() {
         if (NetWorkUtil.isNetOn(getActivity())) {
@@ -320,6 +320,7 @@ public class VipFragment extends Fragment implements ProjectsByTypeAdapter.Updat
                     startActivity(intent);
                 }
             });
+            page = 1;
             flag = 2;
             getListPageData(page);
 
@@ -433,6 +434,9 @@ public class VipFragment extends Fragment implements ProjectsByTypeAdapter.Updat
                             public void failure(Context context, RetrofitError error) {
                                 // On a transport failure the content area's visibility is left as
                                 // it was, so a list already shown stays shown underneath.
+                                if (flag == 1) {
+                                    page--;
+                                }
                                 vip_frag_progress.clearAnimation();
                                 vip_frag_progress.setImageResource(R.mipmap.loading_failure_pic);
                                 vip_frag_progress_text.setImageResource(R.mipmap.loading_failure_text);
