@@ -4,6 +4,7 @@ import static com.lanvevo.AppDriver.backend;
 import static com.lanvevo.AppDriver.drag;
 import static com.lanvevo.AppDriver.idle;
 import static com.lanvevo.AppDriver.pass;
+import static com.lanvevo.AppDriver.set;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
 import static com.lanvevo.AppDriver.store;
@@ -209,6 +210,28 @@ public class ProjectsJobTest {
         assertEquals(5, loans(list(home, R.id.short_frag_content, R.id.short_projects)));
     }
 
+    @Test
+    public void theNewcomerPageGoesOnceTheUserIsNoNewcomer() throws Exception {
+        signIn("13900000013", "abc12345");
+        final IndexActivity home = projects();
+        ViewPager pager = (ViewPager) home.findViewById(R.id.projects_container);
+        assertEquals(5, pager.getAdapter().getCount());
+        // the user's first investment ends the newcomer offer: home no longer serves its loan
+        set(user("13900000013"), "is_newuser", false);
+        home.findViewById(R.id.bottom_bar_index).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return home.findViewById(R.id.news_loan_layout).getVisibility() == View.GONE;
+            }
+        });
+        home.findViewById(R.id.bottom_bar_all).performClick();
+        assertEquals(4, pager.getAdapter().getCount());
+        ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.category_strip)).getChildAt(0);
+        strip.getChildAt(0).performClick();
+        assertEquals(5, loans(list(home, R.id.short_frag_content, R.id.short_projects)));
+    }
+
     /** The app from home, switched to the projects tab by its bottom bar. */
     private static IndexActivity projects() {
         final IndexActivity home = start(IndexActivity.class, new Intent());
@@ -253,6 +276,13 @@ public class ProjectsJobTest {
         for (int i = 0; i < count; i++) {
             add.invoke(store(), kind, "短期宝A" + i, 30, 0.07, 0.0, 100000.0, 1000.0 * i, -60000L);
         }
+    }
+
+    /** A user of the backend replacement. */
+    private static Object user(String phone) throws Exception {
+        Method byPhone = Class.forName("stubserver.Store").getDeclaredMethod("userByPhone", String.class);
+        byPhone.setAccessible(true);
+        return byPhone.invoke(store(), phone);
     }
 
     /** The push tags the backend replacement keeps for a user. */
