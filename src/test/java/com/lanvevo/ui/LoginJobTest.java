@@ -69,6 +69,14 @@ public class LoginJobTest {
     }
 
     @Test
+    public void theAccountTabOpensLoginOnce() {
+        IndexActivity home = start(IndexActivity.class, new Intent());
+        click(home, R.id.bottom_bar_account);
+        next(home, LoginActivity.class);
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
     public void loginFromALoanThatNeedsAUserReturnsToTheLoan() {
         final IndexActivity home = start(IndexActivity.class, new Intent());
         waitUntil(new Callable<Boolean>() {
