@@ -6,6 +6,7 @@ import static com.lanvevo.AppDriver.idle;
 import static com.lanvevo.AppDriver.loan;
 import static com.lanvevo.AppDriver.pass;
 import static com.lanvevo.AppDriver.set;
+import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
 import static com.lanvevo.AppDriver.store;
 import static com.lanvevo.AppDriver.text;
@@ -28,6 +29,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.lanvevo.R;
+import com.lanvevo.service.SessionService;
 import com.lanvevo.ui.CommonWebActivity;
 import com.lanvevo.ui.IndexActivity;
 import com.lanvevo.ui.InviteFriendWebActivity;
@@ -43,6 +45,8 @@ import java.lang.reflect.Field;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import stubserver.BackendServer;
 
 /** The home tab (IndexFrag): banners, the newcomer and privileged loan cards, the loan grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,6 +175,30 @@ public class HomeJobTest {
 
         shadowOf(cm).setActiveNetworkInfo(online);
         home.findViewById(R.id.index_frag_progress_layout).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return home.findViewById(R.id.index_frag_content_layout).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(4, ((GridView) home.findViewById(R.id.gridview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void homeRefusedForAnExpiredTokenShowsItsLoansWhenShownAgain() {
+        BackendServer.setTokenLifetimeMillis(1);
+        signIn("13900000021", "abc12345");
+        final IndexActivity home = start(IndexActivity.class, new Intent());
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "".equals(new SessionService(home.getSharedPreferences("lanvevo", 0)).getToken());
+            }
+        });
+        assertEquals(View.GONE, home.findViewById(R.id.index_frag_content_layout).getVisibility());
+
+        home.findViewById(R.id.bottom_bar_setting).performClick();
+        home.findViewById(R.id.bottom_bar_index).performClick();
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
