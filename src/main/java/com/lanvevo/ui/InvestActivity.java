@@ -1511,6 +1511,11 @@ public class InvestActivity extends BaseActivity {
                             handler.sendMessageDelayed(msg, 3000);
                         }
                     }));
+                }, (formError) -> {
+                    this.formError = formError;
+                    Message msg = new Message();
+                    msg.what = 4;
+                    handler.sendMessage(msg);
                 });
             }
         } else if ("INVEST_ADD_BANK_CARD_SUCCESS".equals(message)) {
@@ -1849,11 +1854,11 @@ public class InvestActivity extends BaseActivity {
 
 
         //如果是有使用返回投资券的情况
-        reward_id = 0;
-        coupon_id = 0;
-        // Both ids are cleared on every result. They are set again only when the ticket picker
-        // returns 4002 with a coupon or reward.
+        // Both ids are cleared only when the ticket picker returns 4002, and set again from the
+        // coupon or reward it returns. Other results keep the chosen ticket.
         if (requestCode == 4001 && resultCode == 4002) {
+            reward_id = 0;
+            coupon_id = 0;
 
             coupon = (CouponBean) data.getSerializableExtra("COUPON");
             reward = (RewardBean) data.getSerializableExtra("REWARD");
