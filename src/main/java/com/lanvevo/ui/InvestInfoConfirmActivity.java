@@ -402,6 +402,7 @@ public class InvestInfoConfirmActivity extends BaseActivity {
             final String password = object.toString();
             dealingDialog.show();
             setDealingDialogAnimation();
+            formError = null;
 
             if (asyncForm != null) {
                 // asyncForm is tested first, so a form from investContinue() or the
@@ -453,7 +454,12 @@ public class InvestInfoConfirmActivity extends BaseActivity {
                             Toast.makeText(InvestInfoConfirmActivity.this, "网络连接异常", Toast.LENGTH_LONG).show();
                         }
                     }));
-                });
+                }, (payError) -> handler.post(() -> {
+                    if (dealingDialog.isShowing()) {
+                        dealingDialog.dismiss();
+                    }
+                    Toast.makeText(InvestInfoConfirmActivity.this, payError.getMsg(), Toast.LENGTH_LONG).show();
+                }));
             } else if (asyncForm1 != null) {
                 asyncForm1.submit(password).then((payResult) -> {
                     System.out.println("@@@@@!!!!!!");
@@ -526,7 +532,12 @@ public class InvestInfoConfirmActivity extends BaseActivity {
                             Toast.makeText(InvestInfoConfirmActivity.this, "网络连接异常", Toast.LENGTH_LONG).show();
                         }
                     }));
-                });
+                }, (payError) -> handler.post(() -> {
+                    if (dealingDialog.isShowing()) {
+                        dealingDialog.dismiss();
+                    }
+                    Toast.makeText(InvestInfoConfirmActivity.this, payError.getMsg(), Toast.LENGTH_LONG).show();
+                }));
             }
         } else if ("INVEST_DEDUCT_ADD_BANK_CARD_SUCCESS".equals(tag)) {
             // A newly added card reports its bank name, and payment then starts with a fresh form.
