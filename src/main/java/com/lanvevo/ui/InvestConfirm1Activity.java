@@ -293,6 +293,7 @@ public class InvestConfirm1Activity extends BaseActivity implements View.OnFocus
                         public void success(BaseResponseBean baseResponseBean, Response response) {
                             if (baseResponseBean.error == null) {
                                 if (asyncForm != null) {
+                                    formError = null;
                                     asyncForm.submit(password, authCode)
                                             .then(form -> {
                                                 System.out.println("@@@@@!!!!!!");
@@ -347,6 +348,16 @@ public class InvestConfirm1Activity extends BaseActivity implements View.OnFocus
                                                         ToastUtil.showToast(InvestConfirm1Activity.this, "网络无法连接", ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
                                                     }
                                                 }));
+                                            }, e -> {
+                                                formError = e;
+                                                handler.post(() -> {
+                                                    if (dealingDialog.isShowing()) {
+                                                        dealingDialog.dismiss();
+                                                    }
+                                                    Message message = new Message();
+                                                    message.what = 4;
+                                                    handler.sendMessage(message);
+                                                });
                                             });
                                 } else {
 
