@@ -269,6 +269,7 @@ public class InvestConfirm2Activity extends BaseActivity {
                                         // The password and code are submitted to the form first.
                                         // Only the resulting xml and mac are sent to the server
                                         // through mobileApi.
+                                        formError = null;
                                         asyncForm.submit(password, authCode).then(result -> {
                                             System.out.println("@@@@@!!!!!!");
                                             investService.mobileApi("android", token, result.xml, result.mac,
@@ -325,6 +326,16 @@ public class InvestConfirm2Activity extends BaseActivity {
                                                             handler.sendMessageDelayed(message, 3000);
                                                         }
                                                     }));
+                                        }, e -> {
+                                            formError = e;
+                                            handler.post(() -> {
+                                                if (dealingDialog.isShowing()) {
+                                                    dealingDialog.dismiss();
+                                                }
+                                                Message message = new Message();
+                                                message.what = 4;
+                                                handler.sendMessage(message);
+                                            });
                                         });
                                     } else {
                                         if (dealingDialog.isShowing()) {
