@@ -218,6 +218,22 @@ public class InvestJobTest {
     }
 
     @Test
+    public void aRewardTakenOffNoLongerLowersWhatTheBalanceMustCover() throws Exception {
+        ready("plain", 995);
+        InvestActivity invest = investScreen(start(IndexActivity.class, null));
+        ((EditText) invest.findViewById(R.id.invest_amount)).setText("1000");
+        pass(1);
+        UseInvestTicketActivity tickets = tickets(invest);
+        tap(tickets, R.id.use_invest_ticket_list);
+        use(invest, tickets);
+        click(invest.findViewById(R.id.invest_activity_cancel_use_reward));
+        // 1000 to pay against 995: the card's phone is checked before the order is made
+        click(invest.findViewById(R.id.invest_activity_confirm_invest_button));
+        waitStarted(invest);
+        next(invest, InvestConfirm2Activity.class);
+    }
+
+    @Test
     public void cardWithoutCheckedPhoneIsVerifiedBeforePaying() throws Exception {
         ready("plain", 0);
         IndexActivity home = start(IndexActivity.class, null);
