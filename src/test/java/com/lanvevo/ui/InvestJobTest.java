@@ -234,6 +234,25 @@ public class InvestJobTest {
     }
 
     @Test
+    public void leavingTheTicketPickerKeepsTheChosenReward() throws Exception {
+        ready("quick", 5000);
+        InvestActivity invest = investScreen(start(IndexActivity.class, null));
+        ((EditText) invest.findViewById(R.id.invest_amount)).setText("1000");
+        pass(1);
+        UseInvestTicketActivity tickets = tickets(invest);
+        tap(tickets, R.id.use_invest_ticket_list);
+        use(invest, tickets);
+        tickets = tickets(invest);
+        click(tickets.findViewById(R.id.back));
+        shadowOf(invest).receiveResult(tickets.getIntent(), shadowOf(tickets).getResultCode(), shadowOf(tickets).getResultIntent());
+        pass(1);
+        click(invest.findViewById(R.id.invest_activity_confirm_invest_button));
+        waitStarted(invest);
+        ConfirmInvestDialogActivity confirm = next(invest, ConfirmInvestDialogActivity.class);
+        assertEquals("990.00", ((TextView) confirm.findViewById(R.id.invest_amount_to_show)).getText().toString());
+    }
+
+    @Test
     public void cardWithoutCheckedPhoneIsVerifiedBeforePaying() throws Exception {
         ready("plain", 0);
         IndexActivity home = start(IndexActivity.class, null);
