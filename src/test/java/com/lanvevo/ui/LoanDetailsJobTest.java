@@ -187,6 +187,20 @@ public class LoanDetailsJobTest {
                 ((TextView) warning.findViewById(R.id.risk_assessment_dialog_content)).getText().toString());
     }
 
+    @Test
+    public void anOrganizationLoanOffersInvestingOnlyToTheUsersItNames() throws Exception {
+        signIn(PHONE, "abc12345");
+        int id = details(start(LoanDetailsActivity.class, new Intent().putExtra("LOAN_ID", 14L))).sessionService.getUser().getId();
+        // ids that only contain the user's id
+        set(loan(14), "special_user_id", id + "0,9" + id);
+        LoanDetailsActivity other = details(start(LoanDetailsActivity.class, new Intent().putExtra("LOAN_ID", 14L)));
+        assertEquals(View.GONE, other.findViewById(R.id.loan_detail_activity_button).getVisibility());
+        assertEquals(View.VISIBLE, other.findViewById(R.id.loan_details_organization_appoint).getVisibility());
+        set(loan(14), "special_user_id", id + "0," + id);
+        LoanDetailsActivity named = details(start(LoanDetailsActivity.class, new Intent().putExtra("LOAN_ID", 14L)));
+        assertEquals("立即投资", text(named, R.id.loan_detail_activity_button));
+    }
+
     private static LoanDetailsActivity details(final LoanDetailsActivity details) {
         waitUntil(new Callable<Boolean>() {
             @Override
