@@ -499,8 +499,6 @@ public class InvestActivity extends BaseActivity {
                                 dialog1.dismiss();
                                 bus.post(new ObjectEvent("BACK", null));
                                 finish();
-                            } else {
-                                ToastUtil.showToast(InvestActivity.this, cancelInvestResult.error.msg, ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
                             }
                         } else {
                             if (progressDialog.isShowing()) {

@@ -300,7 +300,7 @@ public class InvestConfirm2Activity extends BaseActivity {
                                                                     dialog_result_failure_text.setText("密码错误");
                                                                 } else {
                                                                     asyncForm = null;
-                                                                    dialog_result_failure_text.setText("验证失败：" + responseBean.error.msg);
+                                                                    dialog_result_failure_text.setText(responseBean.error != null ? "验证失败：" + responseBean.error.msg : "验证失败");
                                                                 }
                                                                 failureDialog.show();
                                                                 Message message = new Message();
