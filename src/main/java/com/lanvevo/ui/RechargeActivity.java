@@ -1193,8 +1193,6 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 				// from the password screen, is what gets submitted.
 				asyncForm.submit(obj.toString()).then((result) ->{
 					System.out.println("@@@@@!!!!!!");
-					System.out.println("@@@@@!!!!!!"+result.xml);
-					System.out.println("@@@@@!!!!!!"+result.mac);
 
 					investService.mobileApi("android", token, result.xml, result.mac, OnResult.on(this, new OnResult.Success<MobileAPIResponseBean>() {
 						@Override
@@ -1233,7 +1231,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 									message.what = 4;
 									handler.sendMessageDelayed(message,3000);
 								} else {
-									content = bean.error.msg;
+									content = bean.error != null ? bean.error.msg : "";
 									recharge_failure_dialog_text.setText(content);
 									recharge_failure_dialog.show();
 								}
