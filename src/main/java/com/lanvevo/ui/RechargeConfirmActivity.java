@@ -272,8 +272,6 @@ public class RechargeConfirmActivity extends BaseActivity implements View.OnFocu
 										// the form from fastBindCard.
 										asyncForm.submit(payPassword, authCode).then(result -> {
 											System.out.println("@@@@@!!!!!!");
-											System.out.println("@@@@@!!!!!!"+result.xml);
-											System.out.println("@@@@@!!!!!!"+result.xml);
 											// Step three forwards the xml and mac produced by the
 											// form submit.
 											investService.mobileApi("android", token, result.xml, result.mac,
