@@ -467,7 +467,6 @@ public class FundTrusAccountOpen extends BaseActivity {
                                 asyncForm.submit(password, authCode).then(result-> {
 
                                        System.out.println("@@@@@!!!!!!");
-                                       System.out.println(result.mac);
                                        mac =result.mac;
                                        xml = result.xml;
 
