@@ -202,8 +202,6 @@ public class ResetPaymentPasswordActivity extends BaseActivity {
                         asyncForm.submit(password, auth_code)
                                 .then(data -> {
                                     System.out.println("@@@@@!!!!!!");
-                                    System.out.println("@@@@@" + data.xml);
-                                    System.out.println("@@@@@" + data.mac);
                                     //提交密码及验证码至后台
                                     investService.mobileApi("android", token, data.xml, data.mac, OnResult.on(ResetPaymentPasswordActivity.this, new OnResult.Success<MobileAPIResponseBean>() {
                                         @Override
@@ -225,7 +223,7 @@ public class ResetPaymentPasswordActivity extends BaseActivity {
                                                 successDialog.show();
                                                 message.what = 3;
                                             } else {
-                                                dialog_result_failure_text.setText("修改失败" + response.error.msg);
+                                                dialog_result_failure_text.setText("修改失败" + (response.error != null ? response.error.msg : ""));
                                                 failureDialog.show();
                                                 message.what = 4;
                                             }
@@ -244,7 +242,16 @@ public class ResetPaymentPasswordActivity extends BaseActivity {
                                             handler.sendMessageDelayed(message, 3000L);
                                         }
                                     }));
-                                });
+                                }, error -> handler.post(() -> {
+                                    if (dealingDialog.isShowing()) {
+                                        dealingDialog.dismiss();
+                                    }
+                                    dialog_result_failure_text.setText("修改失败" + error.getMsg());
+                                    failureDialog.show();
+                                    Message message = new Message();
+                                    message.what = 4;
+                                    handler.sendMessageDelayed(message, 3000L);
+                                }));
                     }
                 }
                 break;
