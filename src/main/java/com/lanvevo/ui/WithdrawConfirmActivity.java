@@ -246,7 +246,7 @@ public class WithdrawConfirmActivity extends BaseActivity{
                                 dialog_result_failure_text.setText("密码错误");
                             else{
                                 asyncForm = null;
-                                dialog_result_failure_text.setText("提现申请失败:"+bean.error.msg);
+                                dialog_result_failure_text.setText("提现申请失败:"+(bean.error == null ? "" : bean.error.msg));
                             }
                             Message msg = Message.obtain();
                             msg.what = 4;
@@ -266,7 +266,15 @@ public class WithdrawConfirmActivity extends BaseActivity{
                         ToastUtil.showToast(this, error.getMessage(), ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
                         return;
                     }));
-                });
+                },submitError->handler.post(()->{
+                    if(dealingDialog.isShowing())
+                        dealingDialog.dismiss();
+                    dialog_result_failure_text.setText("提现申请失败");
+                    failureDialog.show();
+                    Message msg = Message.obtain();
+                    msg.what = 4;
+                    handler.sendMessageDelayed(msg, 3000);
+                }));
                 break;
             case R.id.withdraw_get_auth_code:
                 if(withdrawGetAuthCode.getText().toString().trim().contains("重新"))
