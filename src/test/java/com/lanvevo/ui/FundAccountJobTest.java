@@ -13,13 +13,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanvevo.AppDriver;
 import com.lanvevo.R;
+import com.lanvevo.service.pay.Umbpay;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 
 import stubserver.BackendServer;
 
@@ -67,6 +71,13 @@ public class FundAccountJobTest {
             for (int i = 0; i < g.getChildCount(); i++) b.append(textsOf(g.getChildAt(i)));
         }
         return b.toString();
+    }
+
+    /** The screen's gateway form gets no answer from the bank, as when the bank cannot be reached. */
+    static void bankDown(Activity screen) throws Exception {
+        Field form = screen.getClass().getDeclaredField("asyncForm");
+        form.setAccessible(true);
+        AppDriver.set(form.get(screen), "umbpay", new Umbpay("http://127.0.0.1:1"));
     }
 
     /** Home, settings tab; the settings fragment's row is clicked. */

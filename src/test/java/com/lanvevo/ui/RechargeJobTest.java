@@ -100,6 +100,18 @@ public class RechargeJobTest {
     }
 
     @Test
+    public void rechargeWithoutAnswerFromTheBankClosesTheDialog() throws Exception {
+        RechargeActivity r = withCard();
+        ConfirmRechargeDialogActivity pw = amount(r, "100");
+        FundAccountJobTest.bankDown(r);
+        type(pw, R.id.recharge_password, PAY);
+        pass(1);
+        click(pw, R.id.confirm_invest_button);
+        waitUntil(() -> "请求数据失败".equals(toast()));
+        assertEquals("", dialog());
+    }
+
+    @Test
     public void amountRulesAndPasswordChecks() {
         RechargeActivity r = withCard();
         EditText amount = (EditText) r.findViewById(R.id.recharge_activity_amount);

@@ -107,6 +107,14 @@ public class WithdrawJobTest {
     }
 
     @Test
+    public void withdrawWithoutAnswerFromTheBankShowsTheFailure() throws Exception {
+        WithdrawConfirmActivity c = confirm(withdraw(), "100");
+        FundAccountJobTest.bankDown(c);
+        submit(c, PAY, BackendServer.lastSmsCode(PHONE));
+        assertEquals("失败 提现申请失败 ", dialog());
+    }
+
+    @Test
     public void amountMinimumBalanceAndConfirmChecks() {
         WithdrawActivity w = withdraw();
         View overBalance = w.findViewById(R.id.withdraw_activity_tips);
