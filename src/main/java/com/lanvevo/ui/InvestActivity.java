@@ -1429,7 +1429,6 @@ public class InvestActivity extends BaseActivity {
                 asyncForm.submit(password).then((result) -> {
 
                     System.out.println("@@@@@!!!!!!");
-                    System.out.println("@@@@@!!!!!!" + result.xml);
                     investService.mobileApi("android", token, result.xml, result.mac, OnResult.on(this, new OnResult.Success<MobileAPIResponseBean>() {
                         @Override
                         public void success(MobileAPIResponseBean mobileAPIResponseBean, Response response) {

@@ -297,7 +297,6 @@ public class InvestConfirm1Activity extends BaseActivity implements View.OnFocus
                                     asyncForm.submit(password, authCode)
                                             .then(form -> {
                                                 System.out.println("@@@@@!!!!!!");
-                                                System.out.println("@@@@@!!!!!!"+form.xml);
                                                 investService.mobileApi("android", token, form.xml, form.mac, on(InvestConfirm1Activity.this, new OnResult.Success<MobileAPIResponseBean>() {
                                                     @Override
                                                     public void success(MobileAPIResponseBean mobileAPIResponseBean, Response response) {

@@ -410,7 +410,6 @@ public class InvestInfoConfirmActivity extends BaseActivity {
                 // the asyncForm1 branch below, a failed reply here does not cancel the invest.
                 asyncForm.submit(password).then((payResult) -> {
                     System.out.println("@@@@@!!!!!!");
-                    System.out.println("@@@@@!!!!!!" + payResult.xml);
                     investService.mobileApi("android", token, payResult.xml, payResult.mac, OnResult.on(this, new OnResult.Success<MobileAPIResponseBean>() {
                         @Override
                         public void success(MobileAPIResponseBean responseBean, Response response) {
@@ -463,7 +462,6 @@ public class InvestInfoConfirmActivity extends BaseActivity {
             } else if (asyncForm1 != null) {
                 asyncForm1.submit(password).then((payResult) -> {
                     System.out.println("@@@@@!!!!!!");
-                    System.out.println("@@@@@!!!!!!" + payResult.xml);
                     investService.mobileApi("android", token, payResult.xml, payResult.mac, OnResult.on(this, new OnResult.Success<MobileAPIResponseBean>() {
                         @Override
                         public void success(MobileAPIResponseBean responseBean, Response response) {
