@@ -526,7 +526,7 @@ public class SettingFrag extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.make_a_call:
                 //拨打电话
-                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "400-000-0000")));
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "400-000-0000")));
                 dialog.dismiss();
                 break;
         }

@@ -1311,8 +1311,8 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 				dialog.dismiss();
 				break;
 			case R.id.make_a_call://拨打客服电话
-				// ACTION_CALL places the call directly and needs the CALL_PHONE permission.
-				startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:400-000-0000")));
+				// ACTION_DIAL opens the dialer with the number filled in, and needs no call permission.
+				startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:400-000-0000")));
 				dialog.dismiss();
 				break;
 		}

@@ -477,7 +477,7 @@ public class WithdrawActivity extends BaseActivity {
         make_a_call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent1 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:400-000-0000"));
+                Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:400-000-0000"));
                 startActivity(intent1);
                 dialog.dismiss();
             }

@@ -183,7 +183,7 @@ public class SettingsJobTest {
         click(home, R.id.customer_service_phone);
         dialog.findViewById(R.id.make_a_call).performClick();
         Intent call = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:400-000-0000", call.getDataString());
         assertFalse(dialog.isShowing());
     }
