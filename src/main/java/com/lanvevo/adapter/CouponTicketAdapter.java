@@ -70,18 +70,18 @@ public class CouponTicketAdapter extends BaseAdapter {
         // Two decimals with halves rounded up, e.g. 8.125 becomes 8.13.
         discount = discount.setScale(2, RoundingMode.HALF_UP);
 
-        String sss;
+        String rateText;
         String newDiscount = discount.toString();
         // Worked cases: 8.00 gives "8.0", 8.50 gives "8.5", 8.25 stays "8.25". The "00" branch
         // avoids stripTrailingZeros, which would turn 10.00 into "1E+1".
         if(newDiscount.endsWith("00")){
-            sss = newDiscount.toString().split("\\.")[0] + ".0";
+            rateText = newDiscount.toString().split("\\.")[0] + ".0";
         }else if(newDiscount.endsWith("0")){
-            sss = discount.stripTrailingZeros().toString();
+            rateText = discount.stripTrailingZeros().toString();
         }else {
-            sss = discount.toString();
+            rateText = discount.toString();
         }
-        holder.offset_cash_money.setText(sss + "%");
+        holder.offset_cash_money.setText(rateText + "%");
 
 
         // The second limit line is always hidden; only offset_cash_use_limit shows text.
@@ -104,9 +104,9 @@ public class CouponTicketAdapter extends BaseAdapter {
         } else {
             // Keeps the integer part of the double's text, e.g. 5000.0 gives "满5000元". Exactly
             // 10000 also takes this branch, because the test above is strictly greater.
-            String cc = String.valueOf(minamount);
-            int cc11 = cc.indexOf(".");
-            holder.offset_cash_use_limit.setText("满" + cc.substring(0,cc11) + "元即享，" + ticket.getLoan_type_desc());
+            String minAmountText = String.valueOf(minamount);
+            int dotIndex = minAmountText.indexOf(".");
+            holder.offset_cash_use_limit.setText("满" + minAmountText.substring(0,dotIndex) + "元即享，" + ticket.getLoan_type_desc());
         }
 
         holder.offset_cash_use_time.setText(ticket.getBegin_date() + "至" +ticket.getEnd_date());

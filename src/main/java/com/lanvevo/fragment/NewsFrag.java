@@ -784,9 +784,9 @@ public class NewsFrag extends BaseFragment implements View.OnClickListener {
             }
             // The split uses a literal dot. Text with no dot, or ending in one like "12.", yields
             // a single element and is not limited.
-            String dindex[] = dest.toString().split("\\.");
-            if (dindex.length > 1 && dstart > dindex[0].length()) {
-                int size = dindex[1].length() + 1 - 2;
+            String destParts[] = dest.toString().split("\\.");
+            if (destParts.length > 1 && dstart > destParts[0].length()) {
+                int size = destParts[1].length() + 1 - 2;
                 if (size > 0) {
                     return source.subSequence(start, end - size);
                 }

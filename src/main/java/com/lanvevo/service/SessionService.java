@@ -68,11 +68,11 @@ public class SessionService {
 
     public String fromUser(User user) {
         try{
-            ByteArrayOutputStream binToA=new ByteArrayOutputStream();
-            ObjectOutputStream os=new ObjectOutputStream(binToA);
+            ByteArrayOutputStream bytes=new ByteArrayOutputStream();
+            ObjectOutputStream os=new ObjectOutputStream(bytes);
             os.writeObject(user);
             os.close();
-            return Base64.encodeToString(binToA.toByteArray(), Base64.DEFAULT);
+            return Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT);
         }catch(Exception e){
             e.printStackTrace();
         }

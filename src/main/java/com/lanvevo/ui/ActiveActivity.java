@@ -186,7 +186,7 @@ public class ActiveActivity extends BaseActivity implements View.OnClickListener
             }
         });
 
-        activeView.addJavascriptInterface(new JavaScriptInterfaceDemo(this), "jsCallback");
+        activeView.addJavascriptInterface(new JavaScriptInterface(this), "jsCallback");
 
         activeView.setDownloadListener(new DownloadListener() {
             @Override
@@ -504,10 +504,10 @@ public class ActiveActivity extends BaseActivity implements View.OnClickListener
         Tencent.onActivityResultData(requestCode, resultCode, data, iUiListener);
     }
 
-    public class JavaScriptInterfaceDemo {
+    public class JavaScriptInterface {
         public Context mContext;
 
-        public JavaScriptInterfaceDemo(Context c) {
+        public JavaScriptInterface(Context c) {
             mContext = c;
         }
 

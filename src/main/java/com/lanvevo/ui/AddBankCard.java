@@ -194,8 +194,8 @@ public class AddBankCard extends BaseActivity {
    * word. onFinish restores the label and the orange background.
    */
   private CountDownTimer timer = new CountDownTimer(46000, 1000) {
-    @Override public void onTick(long millisut) {
-      add_bank_card_get_authcode.setText("重新获取" + "(" + millisut / 1000 + ")");
+    @Override public void onTick(long millisUntilFinished) {
+      add_bank_card_get_authcode.setText("重新获取" + "(" + millisUntilFinished / 1000 + ")");
     }
 
     @Override public void onFinish() {

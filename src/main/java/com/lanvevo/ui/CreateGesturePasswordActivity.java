@@ -347,9 +347,9 @@ public class CreateGesturePasswordActivity extends BaseActivity implements View.
 	 */
 	private void saveChosenPatternAndFinish() {
 		final ArrayList<LockPatternView.Cell> pattern = mChosenPattern;
-		SharedPreferences getRIPinten = getSharedPreferences("lanvevo", MODE_PRIVATE);
-		String rid = getRIPinten.getString("RegistrationID","");
-		final SharedPreferences.Editor editor = getRIPinten.edit();
+		SharedPreferences prefs = getSharedPreferences("lanvevo", MODE_PRIVATE);
+		String rid = prefs.getString("RegistrationID","");
+		final SharedPreferences.Editor editor = prefs.edit();
 		if(user!=null){
 			editor.putLong("USER_ID",user.getId());
 			editor.putString(""+user.getId(), Sha1Util.SHA1(LockPatternUtils.patternToString(pattern)));

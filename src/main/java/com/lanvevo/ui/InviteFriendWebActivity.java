@@ -213,9 +213,9 @@ public class InviteFriendWebActivity extends BaseActivity implements View.OnClic
         // Appends the app version to the stock user agent, for example "...; lanvevo/2.1", so the
         // page can tell it runs inside the app.
         invite_web_view.getSettings().setUserAgentString(ua + "; lanvevo/" + PhoneInfoUtil.getVersion(this));
-        // The page reaches JavaScriptInterfaceDemo under the name "jsCallback". Renaming it breaks
+        // The page reaches JavaScriptInterface under the name "jsCallback". Changing that name breaks
         // every page script that calls it.
-        invite_web_view.addJavascriptInterface(new JavaScriptInterfaceDemo(this), "jsCallback");
+        invite_web_view.addJavascriptInterface(new JavaScriptInterface(this), "jsCallback");
         invite_web_view.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -534,13 +534,13 @@ public class InviteFriendWebActivity extends BaseActivity implements View.OnClic
         Tencent.onActivityResultData(requestCode, resultCode, data, iUiListener);
     }
 
-    public class JavaScriptInterfaceDemo {
+    public class JavaScriptInterface {
         public Context mContext;
 
         /**
          * Instantiate the interface and set the context
          */
-        public JavaScriptInterfaceDemo(Context c) {
+        public JavaScriptInterface(Context c) {
             mContext = c;
         }
 

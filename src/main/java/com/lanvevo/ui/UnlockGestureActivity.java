@@ -182,13 +182,13 @@ public class UnlockGestureActivity extends BaseActivity {
 
         public void onPatternDetected(List<LockPatternView.Cell> pattern) {
             SharedPreferences sharedPreferences=getSharedPreferences("lanvevo",MODE_PRIVATE);
-            final String sharedSha1Pean = sharedPreferences.getString("" + user.getId(), "");
+            final String savedPatternSha1 = sharedPreferences.getString("" + user.getId(), "");
             String regId = sharedPreferences.getString("RegistrationID", "");
-            if (!TextUtils.isEmpty(sharedSha1Pean)) {//已设置过图案
+            if (!TextUtils.isEmpty(savedPatternSha1)) {//已设置过图案
                 String string = LockPatternUtils.patternToString(pattern);
                 String sha1Pwd = Sha1Util.SHA1(string);
 
-                if(sha1Pwd.equals(sharedSha1Pean)){
+                if(sha1Pwd.equals(savedPatternSha1)){
                     authService.loginWithGesturePassword("android", getDeviceModel(), token, user.getSecure_phone(),
                             Sha1Util.SHA1(string),regId,
                             OnResult.on(UnlockGestureActivity.this, new OnResult.Success<LoginBean>() {

@@ -229,7 +229,7 @@ public class WithdrawConfirmActivity extends BaseActivity{
                         if(dealingDialog.isShowing())
                             dealingDialog.dismiss();
                         if(bean.getAccepted()) {
-                            WithdrawResultBean wrb = gson.fromJson(gson.toJson(bean.getData()),WithdrawResultBean.class);
+                            WithdrawResultBean withdrawResult = gson.fromJson(gson.toJson(bean.getData()),WithdrawResultBean.class);
                             dialog_result_success_text.setText("提现申请成功");
                             successDialog.show();
                             Message msg = Message.obtain();
@@ -237,7 +237,7 @@ public class WithdrawConfirmActivity extends BaseActivity{
                             // After 3 s, message 3 opens the status screen using withdrawId, which
                             // is assigned just below.
                             handler.sendMessageDelayed(msg, 3000);
-                            withdrawId = wrb.getJournal_id();
+                            withdrawId = withdrawResult.getJournal_id();
                         }else{
                             failureDialog.show();
                             // These two return codes show the password error and keep asyncForm,
