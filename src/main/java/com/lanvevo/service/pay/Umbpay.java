@@ -51,17 +51,17 @@ public class Umbpay {
             result.mac = map.get("mac");
 
             if (result.xml != null){
-                String locode = null;
-                String lomsg = null;
-                Pattern r = Pattern.compile("<respcode>(.+?)</respcode>");
-                Matcher m = r.matcher(result.xml);
-                if (m.find()) locode = m.group(1);
-                result.respcode = locode;
+                String respcode = null;
+                String respmsg = null;
+                Pattern respcodePattern = Pattern.compile("<respcode>(.+?)</respcode>");
+                Matcher respcodeMatcher = respcodePattern.matcher(result.xml);
+                if (respcodeMatcher.find()) respcode = respcodeMatcher.group(1);
+                result.respcode = respcode;
 
-                Pattern lor = Pattern.compile("<respmsg>(.+?)</respmsg>");
-                Matcher lom = lor.matcher(result.xml);
-                if (lom.find())lomsg = lom.group(1);
-                result.respmsg = lomsg;
+                Pattern respmsgPattern = Pattern.compile("<respmsg>(.+?)</respmsg>");
+                Matcher respmsgMatcher = respmsgPattern.matcher(result.xml);
+                if (respmsgMatcher.find())respmsg = respmsgMatcher.group(1);
+                result.respmsg = respmsg;
 
                 if ("C000000000".equals(result.respcode)){
                     result.isok = true;
