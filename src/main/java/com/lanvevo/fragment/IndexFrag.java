@@ -382,7 +382,7 @@ public class IndexFrag extends BaseFragment {
     }
 
     private void setOnRefreshListener(final PullToRefreshScrollView view) {
-        ((PullToRefreshScrollView) view).setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
+        view.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
 
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {

@@ -39,7 +39,6 @@ import com.lanvevo.util.DensityUtil;
 import com.lanvevo.util.ErrorUtil;
 import com.lanvevo.util.NetWorkUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
@@ -176,7 +175,7 @@ public class InvestmentRecordPaidFrag extends Fragment {
                 //传值
                 //列表有一个头部，位置要减一
                 i.putExtra("INVEST_DETAIL_INFO",
-                        (Serializable) investRecord.get(positon - 1));
+                        investRecord.get(positon - 1));
                 i.setClass(getActivity(), InvestRecordProjectDetailsActivity.class);
                 startActivity(i);
             }

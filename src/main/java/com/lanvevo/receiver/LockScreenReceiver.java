@@ -1,6 +1,5 @@
 package com.lanvevo.receiver;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -47,7 +46,7 @@ public class LockScreenReceiver extends BroadcastReceiver {
             if (!TextUtils.isEmpty(gesturePasswordValue)) {
                 // The top screen is the last entry of getActivities. With no gesture password set,
                 // this lookup is never reached.
-                String openingActivity = ((Activity) RuiApplication.getInstance().getActivities().get(RuiApplication.getInstance().getActivities().size() - 1)).getClass().getName();
+                String openingActivity = RuiApplication.getInstance().getActivities().get(RuiApplication.getInstance().getActivities().size() - 1).getClass().getName();
                 boolean isOfflineByOtherDialogShow = RuiApplication.getInstance().isOfflineByOtherDialogShow();
                 Log.v("RuiApplication", openingActivity);
                 Log.v("RuiApplication", openingActivity);

@@ -11,7 +11,6 @@ import android.text.Editable;
 import android.text.Html;
 import android.text.InputFilter;
 import android.text.Selection;
-import android.text.Spannable;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -811,7 +810,7 @@ public class InvestActivity extends BaseActivity {
                     Editable etable = investAmount.getText();
                     if (etable != null) {
                         // Puts the caret at the end after the programmatic setText.
-                        Selection.setSelection((Spannable) etable, etable.length());
+                        Selection.setSelection(etable, etable.length());
                     }
                 } else if (investAmountString.endsWith(".")) {
 
@@ -820,7 +819,7 @@ public class InvestActivity extends BaseActivity {
                     //获取位置
                     Editable etable = investAmount.getText();
                     if (etable != null) {
-                        Selection.setSelection((Spannable) etable, etable.length());
+                        Selection.setSelection(etable, etable.length());
                     }
                 }
                 //点击回车到小数值低于项目最低可投资值时提示
@@ -839,7 +838,7 @@ public class InvestActivity extends BaseActivity {
                     investAmount.setText(DisplayUtil.getAssetTotalAmount(loansBean.getMin_invest_amount()).replace(",", ""));
                     Editable etable = investAmount.getText();
                     if (etable != null) {
-                        Selection.setSelection((Spannable) etable, etable.length());
+                        Selection.setSelection(etable, etable.length());
                     }
 
 
@@ -911,7 +910,7 @@ public class InvestActivity extends BaseActivity {
                     //获取位置
                     Editable etable = investAmount.getText();
                     if (etable != null) {
-                        Selection.setSelection((Spannable) etable, etable.length());
+                        Selection.setSelection(etable, etable.length());
                     }
 
 
@@ -947,11 +946,11 @@ public class InvestActivity extends BaseActivity {
                         //传入已选的投资券
                         if (reward != null) {
                             intent1.putExtra("TICKET_TYPE", "REWARD");
-                            intent1.putExtra("TICKET_ID", (long) reward_id);
+                            intent1.putExtra("TICKET_ID", reward_id);
                             intent1.putExtra("TICKET", reward);
                         } else if (coupon != null) {
                             intent1.putExtra("TICKET_TYPE", "COUPON");
-                            intent1.putExtra("TICKET_ID", (long) coupon_id);
+                            intent1.putExtra("TICKET_ID", coupon_id);
                             intent1.putExtra("TICKET", coupon);
                         } else {
                             intent1.putExtra("TICKET_TYPE", "");
@@ -972,11 +971,11 @@ public class InvestActivity extends BaseActivity {
                         //传入已选的投资券
                         if (reward != null) {
                             intent1.putExtra("TICKET_TYPE", "REWARD");
-                            intent1.putExtra("TICKET_ID", (long) reward_id);
+                            intent1.putExtra("TICKET_ID", reward_id);
                             intent1.putExtra("TICKET", reward);
                         } else if (coupon != null) {
                             intent1.putExtra("TICKET_TYPE", "COUPON");
-                            intent1.putExtra("TICKET_ID", (long) coupon_id);
+                            intent1.putExtra("TICKET_ID", coupon_id);
                             intent1.putExtra("TICKET", coupon);
                         }else{
                             intent1.putExtra("TICKET_TYPE", "");
@@ -1593,7 +1592,7 @@ public class InvestActivity extends BaseActivity {
                         //获取位置
                         Editable etable = investAmount.getText();
                         if (etable != null) {
-                            Selection.setSelection((Spannable) etable, etable.length());
+                            Selection.setSelection(etable, etable.length());
                         }
                     }
 

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
 import android.text.Selection;
-import android.text.Spannable;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -134,7 +133,7 @@ public class LoginPasswordResetActivity extends BaseActivity {
                 // Puts the cursor back at the end of the text after the display mode changes.
                 e = resetLoginPassword.getText();
                 if (e != null)
-                    Selection.setSelection((Spannable) e, e.length());
+                    Selection.setSelection(e, e.length());
                 break;
             case R.id.reset_login_password_confirm:
                 // Trimmed before checking, so "  abc123  " passes as 6 characters and the trimmed

@@ -42,7 +42,6 @@ import com.lanvevo.util.DialogUtil;
 import com.lanvevo.util.NetWorkUtil;
 import com.lanvevo.util.ToastUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
@@ -181,7 +180,7 @@ public class RewardAddressListActivity extends BaseActivity implements View.OnCl
                 Intent intent = new Intent(RewardAddressListActivity.this, ManageRewardAddressActivity.class);
                 // The click position less the header views is used as the index into addressBeans.
                 // The bean is passed as a Serializable extra.
-                intent.putExtra("ADDRESS", (Serializable) addressBeans.get(position - rewardAddressList.getRefreshableView().getHeaderViewsCount()));
+                intent.putExtra("ADDRESS", addressBeans.get(position - rewardAddressList.getRefreshableView().getHeaderViewsCount()));
                 startActivity(intent);
             }
         });

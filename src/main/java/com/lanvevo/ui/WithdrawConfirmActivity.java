@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
 import android.text.Selection;
-import android.text.Spannable;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -186,7 +185,7 @@ public class WithdrawConfirmActivity extends BaseActivity{
                 Editable etable = withdrawPayPassword.getText();
                 if(etable!=null){
                     // Put the cursor back at the end after swapping the transformation method.
-                    Selection.setSelection((Spannable)etable, etable.length());
+                    Selection.setSelection(etable, etable.length());
                 }
                 break;
             case R.id.withdraw_forget_password:
