@@ -82,8 +82,7 @@ public class InvestmentRecordPaidAdapter extends BaseAdapter {
             return "0.00";
         }
         DecimalFormat df = new DecimalFormat("#,##0.00");
-        String result = df.format(amount);
-        return result;
+        return df.format(amount);
     }
 
     public class ViewHolder {

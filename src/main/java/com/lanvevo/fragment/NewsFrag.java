@@ -2172,8 +2172,7 @@ public class NewsFrag extends BaseFragment implements View.OnClickListener {
         localWXMediaMessage.title = title;
         localWXMediaMessage.description = description;
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), thumbId);
-        byte[] arrayOfByte = WXUtil.bmpToByteArray(bitmap, true);
-        localWXMediaMessage.thumbData = arrayOfByte;
+        localWXMediaMessage.thumbData = WXUtil.bmpToByteArray(bitmap, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // transaction only needs to be unique per request, so the current millis are used.
         // req.scene picks chat (WXSceneSession) or moments (WXSceneTimeline).

@@ -2003,8 +2003,7 @@ public class InvestActivity extends BaseActivity {
      * Returns the class name of the last activity in the application's activity list.
      */
     private String getRunningActivityName(){
-        String contextString = RuiApplication.getInstance().getActivities().get(RuiApplication.getInstance().getActivities().size()-1).getClass().getName();
-        return contextString;
+        return RuiApplication.getInstance().getActivities().get(RuiApplication.getInstance().getActivities().size()-1).getClass().getName();
     }
 
     @Override

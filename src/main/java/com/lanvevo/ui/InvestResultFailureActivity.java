@@ -90,8 +90,7 @@ public class InvestResultFailureActivity extends BaseActivity {
             // them.
             if (error instanceof BaseResponseBean.Error) {
                 BaseResponseBean.Error error1 = (BaseResponseBean.Error) error;
-                String msgBuilder = error1.msg;
-                invest_failure_reason1.setText(msgBuilder);
+                invest_failure_reason1.setText(error1.msg);
             } else if (error instanceof FormError) {
                 FormError formError = (FormError) error;
                 String name = formError.getName();

@@ -94,16 +94,14 @@ public class InvestResultSuccessActivity extends BaseActivity{
         if(resultBean.getLast_invest_over_reward() != 0){
             lastInvestRewardContent.setVisibility(View.VISIBLE);
             lastInvestRewardView.setVisibility(View.VISIBLE);
-            String yuan = "元抵现券";
-            lastInvestRewardTextview.setText(DisplayUtil.getAssetTotalAmount(last_invest_over_reward)+yuan);
+            lastInvestRewardTextview.setText(DisplayUtil.getAssetTotalAmount(last_invest_over_reward)+"元抵现券");
         }else{
             lastInvestRewardContent.setVisibility(View.GONE);
             lastInvestRewardView.setVisibility(View.GONE);
         }
         investSuccessLoanTitle.setText(resultBean.getMask_loan_title());
         double amount = resultBean.getAmount();
-        String amunt = "元";
-        investSuccessInvestAmount.setText(DisplayUtil.getAssetTotalAmount(amount)+amunt);
+        investSuccessInvestAmount.setText(DisplayUtil.getAssetTotalAmount(amount)+"元");
         double interest = resultBean.getInterest();
         investSuccessInterest.setText(DisplayUtil.getAssetTotalAmount(interest)+"元 ");
     }
@@ -134,8 +132,7 @@ public class InvestResultSuccessActivity extends BaseActivity{
             }, new OnResult.Failure() {
                 @Override
                 public void failure(Context context, RetrofitError error) {
-                    String toastHintStringContent = "网络无法连接，请检查网络连接";
-                    ToastUtil.showToast(InvestResultSuccessActivity.this, toastHintStringContent, ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
+                    ToastUtil.showToast(InvestResultSuccessActivity.this, "网络无法连接，请检查网络连接", ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
 
                 }
             }));

@@ -44,8 +44,7 @@ public class InvestmentRecordActivity extends BaseActivity {
     }
 
     void initData() {
-        String string = "投资记录";
-        current_activity_name.setText(string);
+        current_activity_name.setText("投资记录");
         // May be null. The constant-first equals below tolerates that, and the pager then stays on
         // its first page.
         String from_where = getIntent().getStringExtra("FROM_WHERE");
