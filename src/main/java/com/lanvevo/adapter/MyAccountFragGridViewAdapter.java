@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.lanvevo.R;
 import com.lanvevo.bean.MyAccountFragItemBean;
+import com.lanvevo.fragment.MyAccountFrag;
 
 import java.util.ArrayList;
 
@@ -71,10 +72,10 @@ public class MyAccountFragGridViewAdapter extends BaseAdapter {
 
         if (dataList.get(position).isShowRightLabel()) {
             viewHolder.right_top_label.setVisibility(View.VISIBLE);
-            // Only account list id 7 gets an explicit label image ("new"). Other ids keep whatever
+            // Only the VIP item gets an explicit label image ("new"). Other ids keep whatever
             // image the label view already shows.
             switch (dataList.get(position).getAccountListId()) {
-                case 7:
+                case MyAccountFrag.VIP:
                     viewHolder.right_top_label.setImageResource(R.mipmap.right_top_label_new);
                     break;
             }

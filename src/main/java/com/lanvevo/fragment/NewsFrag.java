@@ -786,7 +786,7 @@ public class NewsFrag extends BaseFragment implements View.OnClickListener {
             // a single element and is not limited.
             String destParts[] = dest.toString().split("\\.");
             if (destParts.length > 1 && dstart > destParts[0].length()) {
-                int size = destParts[1].length() + 1 - 2;
+                int size = destParts[1].length() + 1 - DECIMAL_DIGITS;
                 if (size > 0) {
                     return source.subSequence(start, end - size);
                 }

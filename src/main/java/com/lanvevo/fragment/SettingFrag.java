@@ -430,9 +430,8 @@ public class SettingFrag extends BaseFragment implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setClass(getActivity(), LoginActivity.class);
         intent.putExtra("FROM_WHERE", "SettingFrag");
-        // 3000 equals REQUEST_CODE. The page is redrawn only when the login screen returns
-        // RESULT_CODE (1001).
-        startActivityForResult(intent, 3000);
+        // The page is redrawn only when the login screen returns RESULT_CODE (1001).
+        startActivityForResult(intent, REQUEST_CODE);
     }
 
 

@@ -91,7 +91,7 @@ public class JPushReceiver extends BroadcastReceiver {
                             // Each action gives the unlock screen its own FROM_WHERE value.
                             // gestureUnlockCause is always 0 from these receivers.
                             i.putExtra("FROM_WHERE", "NOTIFICATION_ADD_REMIND");
-                            i.putExtra("gestureUnlockCause", 0);
+                            i.putExtra("gestureUnlockCause", UnlockGestureActivity.UNLOCK_CAUSE_FORM_BACKGROUND);
                             context.startActivity(i);
                         }
                     } else if ("app_message_notify".equals(action)) {//消息
@@ -136,7 +136,7 @@ public class JPushReceiver extends BroadcastReceiver {
                             i.setClass(context, UnlockGestureActivity.class);
                             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             i.putExtra("FROM_WHERE", "NOTIFICATION_EXPERIENCE");
-                            i.putExtra("gestureUnlockCause", 0);
+                            i.putExtra("gestureUnlockCause", UnlockGestureActivity.UNLOCK_CAUSE_FORM_BACKGROUND);
                             context.startActivity(i);
                         }
                     } else if ("rui_push".equals(action)) {
@@ -159,7 +159,7 @@ public class JPushReceiver extends BroadcastReceiver {
                             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             i.putExtra("FROM_WHERE", "NOTIFICATION_WEBVIEW");
                             i.putExtra("URL", url);
-                            i.putExtra("gestureUnlockCause", 0);
+                            i.putExtra("gestureUnlockCause", UnlockGestureActivity.UNLOCK_CAUSE_FORM_BACKGROUND);
                             context.startActivity(i);
                         }
                     }

@@ -69,7 +69,7 @@ public class LockScreenReceiver extends BroadcastReceiver {
                 // With SINGLE_TOP, an unlock screen already on top of its task is reused instead
                 // of stacking a second one.
                 unlockIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                unlockIntent.putExtra("gestureUnlockCause", 0);
+                unlockIntent.putExtra("gestureUnlockCause", UnlockGestureActivity.UNLOCK_CAUSE_FORM_BACKGROUND);
                 context.startActivity(unlockIntent);
             }
         }

@@ -326,8 +326,8 @@ public class MsgCenterActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 5000 must match REQUEST_CODE. Only result code 5001 triggers a reload.
-        if (requestCode == 5000 && resultCode == 5001) {
+        // Only MsgListInfoActivity's RESULT_CODE triggers a reload.
+        if (requestCode == REQUEST_CODE && resultCode == MsgListInfoActivity.RESULT_CODE) {
             getMsgOverviewInfo();
         }
     }

@@ -294,7 +294,7 @@ public class UnlockGestureActivity extends BaseActivity {
         mLockPatternView.post(mClearPatternRunnable);
         // 后台启动相应操作
         Intent intent = null;
-        if (getIntent().getIntExtra(GESTURE_UNLOCK_CAUSE, UNLOCK_CAUSE_START_APP) == 0) {
+        if (getIntent().getIntExtra(GESTURE_UNLOCK_CAUSE, UNLOCK_CAUSE_START_APP) == UNLOCK_CAUSE_FORM_BACKGROUND) {
 
             intent = new Intent();
             if ("NOTIFICATION_ADD_REMIND".equals(this.getIntent().getStringExtra("FROM_WHERE"))) {
