@@ -219,13 +219,7 @@ public class InvestJobTest {
 
     @Test
     public void aRewardTakenOffNoLongerLowersWhatTheBalanceMustCover() throws Exception {
-        ready("plain", 995);
-        InvestActivity invest = investScreen(start(IndexActivity.class, null));
-        ((EditText) invest.findViewById(R.id.invest_amount)).setText("1000");
-        pass(1);
-        UseInvestTicketActivity tickets = tickets(invest);
-        tap(tickets, R.id.use_invest_ticket_list);
-        use(invest, tickets);
+        InvestActivity invest = withReward("plain", 995);
         click(invest.findViewById(R.id.invest_activity_cancel_use_reward));
         // 1000 to pay against 995: the card's phone is checked before the order is made
         click(invest.findViewById(R.id.invest_activity_confirm_invest_button));
@@ -235,14 +229,8 @@ public class InvestJobTest {
 
     @Test
     public void leavingTheTicketPickerKeepsTheChosenReward() throws Exception {
-        ready("quick", 5000);
-        InvestActivity invest = investScreen(start(IndexActivity.class, null));
-        ((EditText) invest.findViewById(R.id.invest_amount)).setText("1000");
-        pass(1);
+        InvestActivity invest = withReward("quick", 5000);
         UseInvestTicketActivity tickets = tickets(invest);
-        tap(tickets, R.id.use_invest_ticket_list);
-        use(invest, tickets);
-        tickets = tickets(invest);
         click(tickets.findViewById(R.id.back));
         shadowOf(invest).receiveResult(tickets.getIntent(), shadowOf(tickets).getResultCode(), shadowOf(tickets).getResultIntent());
         pass(1);
@@ -375,6 +363,18 @@ public class InvestJobTest {
     static void tap(Activity a, int list) {
         listOf(a, list).performItemClick(null, 1, 0);
         pass(1);
+    }
+
+    /** The invest screen, with the given card and balance, 1000 typed and the served reward chosen. */
+    static InvestActivity withReward(String card, int recharge) throws Exception {
+        ready(card, recharge);
+        InvestActivity invest = investScreen(start(IndexActivity.class, null));
+        ((EditText) invest.findViewById(R.id.invest_amount)).setText("1000");
+        pass(1);
+        UseInvestTicketActivity tickets = tickets(invest);
+        tap(tickets, R.id.use_invest_ticket_list);
+        use(invest, tickets);
+        return invest;
     }
 
     /** The picker's use button, and its answer handed back to the invest screen. */

@@ -191,15 +191,14 @@ public class RewardsJobTest {
         waitUntil(() -> shows(prizes, "王五  13900000002"));
     }
 
-    @Test
-    public void addressesAreEditedMadeDefaultAndDeletedFromSettings() {
-        final IndexActivity home = start(IndexActivity.class, null);
+    /** From settings, 张三 with the given phone is added and then 李四; the list that shows both. */
+    private static RewardAddressListActivity twoAddresses(final IndexActivity home, String firstPhone) {
         click(home, R.id.bottom_bar_setting);
         waitUntil(() -> "添加".equals(text(home, R.id.setting_page_reward_address_text)));
         click(home, R.id.setting_page_reward_address);
         AddRewardAddressActivity add = next(home, AddRewardAddressActivity.class);
         type(add, R.id.add_reward_address_activity_name, "张三");
-        type(add, R.id.add_reward_address_activity_phone, "13900000001");
+        type(add, R.id.add_reward_address_activity_phone, firstPhone);
         type(add, R.id.add_reward_address_activity_address, "北京市朝阳区某路1号");
         click(add, R.id.add_reward_address_activity_submit);
         waitUntil(() -> InvestJobTest.dialogTexts(ShadowDialog.getLatestDialog()).contains("保存成功"));
@@ -215,6 +214,13 @@ public class RewardsJobTest {
         pass(3);
         final RewardAddressListActivity both = next(second, RewardAddressListActivity.class);
         waitUntil(() -> shows(both, "李四"));
+        return both;
+    }
+
+    @Test
+    public void addressesAreEditedMadeDefaultAndDeletedFromSettings() {
+        final IndexActivity home = start(IndexActivity.class, null);
+        final RewardAddressListActivity both = twoAddresses(home, "13900000001");
         assertTrue(isDefault(both, "张三"));
 
         // the row opens its own address; an emptied field is refused, then it is made default
@@ -251,28 +257,7 @@ public class RewardsJobTest {
 
     @Test
     public void numbersFrom16And19AreTakenAndAnEditAfterADeleteIsNotReportedAsADelete() {
-        final IndexActivity home = start(IndexActivity.class, null);
-        click(home, R.id.bottom_bar_setting);
-        waitUntil(() -> "添加".equals(text(home, R.id.setting_page_reward_address_text)));
-        click(home, R.id.setting_page_reward_address);
-        AddRewardAddressActivity add = next(home, AddRewardAddressActivity.class);
-        type(add, R.id.add_reward_address_activity_name, "张三");
-        type(add, R.id.add_reward_address_activity_phone, "19900000001");
-        type(add, R.id.add_reward_address_activity_address, "北京市朝阳区某路1号");
-        click(add, R.id.add_reward_address_activity_submit);
-        waitUntil(() -> InvestJobTest.dialogTexts(ShadowDialog.getLatestDialog()).contains("保存成功"));
-        pass(3);
-        RewardAddressListActivity list = next(add, RewardAddressListActivity.class);
-        click(list, R.id.reward_address_list_create_new_address);
-        AddRewardAddressActivity second = next(list, AddRewardAddressActivity.class);
-        type(second, R.id.add_reward_address_activity_name, "李四");
-        type(second, R.id.add_reward_address_activity_phone, "13900000004");
-        type(second, R.id.add_reward_address_activity_address, "北京市海淀区某路4号");
-        click(second, R.id.add_reward_address_activity_submit);
-        waitUntil(list::isFinishing);
-        pass(3);
-        final RewardAddressListActivity both = next(second, RewardAddressListActivity.class);
-        waitUntil(() -> shows(both, "李四"));
+        final RewardAddressListActivity both = twoAddresses(start(IndexActivity.class, null), "19900000001");
 
         // one is deleted, then the other gets a number from 16
         final ListView rows = listOf(both, R.id.reward_address_list);
