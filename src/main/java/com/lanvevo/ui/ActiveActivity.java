@@ -264,10 +264,10 @@ public class ActiveActivity extends BaseActivity implements View.OnClickListener
                                 shareUrl = s[i].substring(s[i].indexOf("=") + 1);
                             }
                         }
-                        Log.v(TAG, shareTitle);
-                        Log.v(TAG, shareContent);
-                        Log.v(TAG, shareImageUrl);
-                        Log.v(TAG, shareUrl);
+                        Log.v(TAG, shareTitle + "");
+                        Log.v(TAG, shareContent + "");
+                        Log.v(TAG, shareImageUrl + "");
+                        Log.v(TAG, shareUrl + "");
                     }
 
                     refer_url = getResources().getString(R.string.site_url) + "/app-to-h5?token=" + token + "&redirect-url=" + mTransaction;
@@ -351,10 +351,10 @@ public class ActiveActivity extends BaseActivity implements View.OnClickListener
             case R.id.loan_share_friend_circle:
                 if (isWeixinAvilible(this)) {
                     Log.v(TAG, "=============================");
-                    Log.v(TAG, shareTitle);
-                    Log.v(TAG, shareContent);
-                    Log.v(TAG, shareImageUrl);
-                    Log.v(TAG, shareUrl);
+                    Log.v(TAG, shareTitle + "");
+                    Log.v(TAG, shareContent + "");
+                    Log.v(TAG, shareImageUrl + "");
+                    Log.v(TAG, shareUrl + "");
                     Log.v(TAG, "=============================");
                     shareWebToWx(shareUrl, shareTitle, shareContent, R.mipmap.ic_launcher, 1);
                     popupwindow.dismiss();
@@ -365,10 +365,10 @@ public class ActiveActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.loan_share_qq:
                 Log.v(TAG, "=============================");
-                Log.v(TAG, shareTitle);
-                Log.v(TAG, shareContent);
-                Log.v(TAG, shareImageUrl);
-                Log.v(TAG, shareUrl);
+                Log.v(TAG, shareTitle + "");
+                Log.v(TAG, shareContent + "");
+                Log.v(TAG, shareImageUrl + "");
+                Log.v(TAG, shareUrl + "");
                 Log.v(TAG, "=============================");
                 Bundle params = new Bundle();
                 params.putString("imageUrl", getResources().getString(R.string.BASE_URL) + shareImageUrl);
@@ -513,12 +513,17 @@ public class ActiveActivity extends BaseActivity implements View.OnClickListener
 
         @JavascriptInterface
         public void popupShareView() {
-            if (!popupwindow.isShowing()) {
-                //设置popwindow显示位置
-                popupwindow.setAnimationStyle(R.style.popupAnimation);
-                popupwindow.setOutsideTouchable(false);
-                popupwindow.showAtLocation(cancel_share, Gravity.BOTTOM, 0, 0);
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (!popupwindow.isShowing()) {
+                        //设置popwindow显示位置
+                        popupwindow.setAnimationStyle(R.style.popupAnimation);
+                        popupwindow.setOutsideTouchable(false);
+                        popupwindow.showAtLocation(cancel_share, Gravity.BOTTOM, 0, 0);
+                    }
+                }
+            });
         }
 
         @JavascriptInterface

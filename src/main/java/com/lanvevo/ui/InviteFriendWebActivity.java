@@ -184,6 +184,11 @@ public class InviteFriendWebActivity extends BaseActivity implements View.OnClic
         wx_app_id = getResources().getString(R.string.wx_app_id);
         regToWx();
         //加载URL
+        // A retry runs this again: the web view of the earlier try goes, so the new one shows.
+        if (invite_web_view != null) {
+            invite_web_view_container.removeView(invite_web_view);
+            invite_web_view.destroy();
+        }
         invite_web_view = new WebView(getApplicationContext());
         invite_web_view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         invite_web_view_container.addView(invite_web_view);
@@ -550,13 +555,19 @@ public class InviteFriendWebActivity extends BaseActivity implements View.OnClic
          */
         @JavascriptInterface
         public void popupShareView() {
+            // Bridge calls come on a background thread, so the popup is opened on the UI thread.
             // Opening an already visible popup again is skipped. The popup is anchored at the
             // bottom of the window, through cancel_share.
-            if (!popupwindow.isShowing()) {
-                popupwindow.setAnimationStyle(R.style.popupAnimation);
-                popupwindow.setOutsideTouchable(false);
-                popupwindow.showAtLocation(cancel_share, Gravity.BOTTOM, 0, 0);
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (!popupwindow.isShowing()) {
+                        popupwindow.setAnimationStyle(R.style.popupAnimation);
+                        popupwindow.setOutsideTouchable(false);
+                        popupwindow.showAtLocation(cancel_share, Gravity.BOTTOM, 0, 0);
+                    }
+                }
+            });
         }
 
         /**

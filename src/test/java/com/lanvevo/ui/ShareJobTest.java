@@ -17,8 +17,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -86,10 +89,21 @@ public class ShareJobTest {
         return (WebView) ((ViewGroup) invite.findViewById(R.id.invite_web_view_container)).getChildAt(0);
     }
 
-    /** The page's own share button: it calls jsCallback.popupShareView(). */
+    /** The page's own share button: it calls jsCallback.popupShareView(), on the web view's bridge thread as a browser does. */
     private static void pageShares(WebView page) throws Exception {
-        Object js = shadowOf(page).getJavascriptInterface("jsCallback");
-        js.getClass().getMethod("popupShareView").invoke(js);
+        final Object js = shadowOf(page).getJavascriptInterface("jsCallback");
+        final Throwable[] failed = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                js.getClass().getMethod("popupShareView").invoke(js);
+            } catch (Throwable e) {
+                failed[0] = e;
+            }
+        });
+        bridge.start();
+        bridge.join();
+        if (failed[0] != null) throw new AssertionError("the bridge call failed", failed[0]);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void share(int target) {
@@ -142,6 +156,23 @@ public class ShareJobTest {
     }
 
     @Test
+    public void inviteOpenedOfflineShowsOnePageAfterARetry() throws Exception {
+        signIn("13800000017", "abc12345");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        final InviteFriendWebActivity invite = start(InviteFriendWebActivity.class, new Intent());
+        assertEquals("网络断开，请检查您的网络连接", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        click(invite, R.id.loan_frag_progress_layout);
+        waitUntil(() -> invite.findViewById(R.id.invite_web_view_container).getVisibility() == View.VISIBLE);
+        assertEquals(1, ((ViewGroup) invite.findViewById(R.id.invite_web_view_container)).getChildCount());
+        assertEquals(SITE + "/account/invite", shadowOf(page(invite)).getLastLoadedUrl());
+    }
+
+    @Test
     public void weChatSharesNeedWeChatWhileQQDoesNot() throws Exception {
         signIn("13800000017", "abc12345");
         WebView page = page(invite());
@@ -173,7 +204,7 @@ public class ShareJobTest {
         assertEquals(SITE + "/app-to-h5?token=" + token + "&redirect-url=/activity/newuser", url);
         assertTrue(served(url).contains("/activity/newuser"));
 
-        active.findViewById(R.id.share).performClick();
+        pageShares(page);
         share(R.id.loan_share_friend_circle);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, weChatReq().scene);
         assertEquals("/activity/newuser", weChatReq().transaction);
