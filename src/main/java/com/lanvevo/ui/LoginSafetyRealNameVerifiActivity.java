@@ -24,6 +24,7 @@ import com.lanvevo.BaseActivity;
 import com.lanvevo.R;
 import com.lanvevo.app.App;
 import com.lanvevo.bean.AuthCodeResponse;
+import com.lanvevo.bean.CheckIdCardNumResultBean;
 import com.lanvevo.bean.VerifyAuthCodeResponse;
 import com.lanvevo.domain.User;
 import com.lanvevo.ext.retrofit.OnResult;
@@ -179,8 +180,7 @@ public class LoginSafetyRealNameVerifiActivity extends BaseActivity {
                 }));
                 break;
             case R.id.safety_verification_next:
-                // Trimmed input, so whitespace-only counts as empty. Only emptiness is checked
-                // here; the ID-card format is not.
+                // Trimmed input, so whitespace-only counts as empty.
                 String tempIdCard = realNameVerifyIdCard.getText().toString().trim();
                 String tempAuthCode = realNameVerifyAuthCode.getText().toString().trim();
 
@@ -193,26 +193,45 @@ public class LoginSafetyRealNameVerifiActivity extends BaseActivity {
                     Toast.makeText(this, "请输入正确的验证码", Toast.LENGTH_LONG).show();
                     break;
                 }
-                // Only the token and auth code are sent. The ID-card value is used just for the
-                // empty check above.
-                authService.verifyAuthCode("android", token, tempAuthCode, OnResult.on(this, new OnResult.Success<VerifyAuthCodeResponse>() {
+                // The ID card is checked with the platform first; only a number it confirms goes on
+                // to the auth code check. The number is upper-cased, so an x check character is
+                // sent as X.
+                authService.checkIdCardNumber("android", token, tempIdCard.toUpperCase(), OnResult.on(this, new OnResult.Success<CheckIdCardNumResultBean>() {
                     @Override
-                    public void success(VerifyAuthCodeResponse verifyAuthCodeResponse, Response response) {
-                        if(verifyAuthCodeResponse.error == null) {
-                            if(verifyAuthCodeResponse.isSuccess()) {
-                                // The same token and user are forwarded to the reset screen. This
-                                // activity stays on the back stack.
-                                Intent intent = new Intent();
-                                intent.putExtra("TOKEN", token);
-                                intent.putExtra("USER", user);
-                                intent.setClass(LoginSafetyRealNameVerifiActivity.this, LoginPasswordResetActivity.class);
-                                startActivity(intent);
-                            } else {
-                                ToastUtil.showToast(LoginSafetyRealNameVerifiActivity.this, "请输入正确的验证码", ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
-                            }
-                        } else {
-                            ToastUtil.showToast(LoginSafetyRealNameVerifiActivity.this, verifyAuthCodeResponse.error.msg, ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
+                    public void success(CheckIdCardNumResultBean checkIdCardNumResultBean, Response response) {
+                        if (checkIdCardNumResultBean.error != null) {
+                            ToastUtil.showToast(LoginSafetyRealNameVerifiActivity.this, checkIdCardNumResultBean.error.msg, ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
+                            return;
                         }
+                        if (!checkIdCardNumResultBean.isHas_valid()) {
+                            ToastUtil.showToast(LoginSafetyRealNameVerifiActivity.this, "请输入已验证的身份证号", ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
+                            return;
+                        }
+                        authService.verifyAuthCode("android", token, tempAuthCode, OnResult.on(LoginSafetyRealNameVerifiActivity.this, new OnResult.Success<VerifyAuthCodeResponse>() {
+                            @Override
+                            public void success(VerifyAuthCodeResponse verifyAuthCodeResponse, Response response) {
+                                if(verifyAuthCodeResponse.error == null) {
+                                    if(verifyAuthCodeResponse.isSuccess()) {
+                                        // The same token and user are forwarded to the reset screen. This
+                                        // activity stays on the back stack.
+                                        Intent intent = new Intent();
+                                        intent.putExtra("TOKEN", token);
+                                        intent.putExtra("USER", user);
+                                        intent.setClass(LoginSafetyRealNameVerifiActivity.this, LoginPasswordResetActivity.class);
+                                        startActivity(intent);
+                                    } else {
+                                        ToastUtil.showToast(LoginSafetyRealNameVerifiActivity.this, "请输入正确的验证码", ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
+                                    }
+                                } else {
+                                    ToastUtil.showToast(LoginSafetyRealNameVerifiActivity.this, verifyAuthCodeResponse.error.msg, ToastUtil.LayoutType.SINGLE_LINE_TEXT_WITH_NO_PIC, ToastUtil.Duration.LONG);
+                                }
+                            }
+                        }, new OnResult.Failure() {
+                            @Override
+                            public void failure(Context context, RetrofitError error) {
+                                Toast.makeText(LoginSafetyRealNameVerifiActivity.this, "网络连接异常", Toast.LENGTH_LONG).show();
+                            }
+                        }));
                     }
                 }, new OnResult.Failure() {
                     @Override

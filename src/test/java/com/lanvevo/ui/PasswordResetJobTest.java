@@ -132,6 +132,26 @@ public class PasswordResetJobTest {
     }
 
     @Test
+    public void theRealNameCheckTakesOnlyTheAccountHoldersIdCard() throws Exception {
+        accountHolder();
+        SessionService session = new SessionService(RuntimeEnvironment.getApplication().getSharedPreferences("lanvevo", 0));
+        LoginSafetyRealNameVerifiActivity check = start(LoginSafetyRealNameVerifiActivity.class,
+                new Intent().putExtra("TOKEN", session.getToken()).putExtra("USER", session.getUser()));
+        click(check, R.id.real_name_verify_get_auth_code);
+        waitForToast("短信验证码已发送，10分钟内有效");
+        type(check, R.id.real_name_verify_auth_code, BackendServer.lastSmsCode(PHONE));
+        type(check, R.id.real_name_verify_id_card, "11010519491231002x");
+        click(check, R.id.safety_verification_next);
+        waitForToast("请输入已验证的身份证号");
+        assertNull(shadowOf(check).getNextStartedActivity());
+        type(check, R.id.real_name_verify_id_card, ID_CARD);
+        click(check, R.id.safety_verification_next);
+        setNewPassword(next(started(check), LoginPasswordResetActivity.class));
+
+        assertLogsIn(start(LoginActivity.class, new Intent()), OLD, NEW);
+    }
+
+    @Test
     public void phoneCodeAndPasswordRulesOfTheForgottenPasswordScreens() {
         BackendServer.register(PHONE, OLD);
         SafetyVerificationActivity2 safety = start(SafetyVerificationActivity2.class, new Intent());
