@@ -28,17 +28,16 @@ public class NetworkModule {
 
     @Provides
     public CookieContainer provideCookieContainer(final SharedPreferences sp) {
-        // Unscoped: every RestAdapter built below gets its own container and cache. Containers
-        // share only the "cookie" preference key.
+        // Unscoped: every RestAdapter built below gets its own container. Containers share the
+        // "cookie" preference key.
         return new CookieContainer() {
             protected String cookie = null;
 
             @Override
             public String getCookie() {
-                // A null field means not read yet. If no cookie is stored, preferences are read
-                // again on every call.
-                if (this.cookie == null)
-                    this.cookie = sp.getString("cookie", null);
+                // Preferences are read on every call, so a cookie that another service's
+                // container stored is sent too.
+                this.cookie = sp.getString("cookie", null);
                 return this.cookie;
             }
 

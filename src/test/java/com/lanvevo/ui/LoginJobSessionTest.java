@@ -21,11 +21,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.lanvevo.R;
+import com.lanvevo.app.NetworkModule;
+import com.lanvevo.ext.retrofit.CookieContainer;
 import com.lanvevo.bean.TokenValidBean;
 import com.lanvevo.service.AuthService;
 import com.lanvevo.service.SessionService;
@@ -83,6 +86,19 @@ public class LoginJobSessionTest {
         IndexActivity home = next(guide, IndexActivity.class);
         click(home, R.id.bottom_bar_setting);
         assertEquals("快速登录", text(home, R.id.setting_page_login_button));
+    }
+
+    @Test
+    public void aCookieOneServiceReceivesIsSentByTheOthers() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("lanvevo", 0);
+        NetworkModule network = new NetworkModule();
+        CookieContainer auth = network.provideCookieContainer(prefs);
+        CookieContainer home = network.provideCookieContainer(prefs);
+        auth.setCookie("rui-session=first");
+        assertEquals("rui-session=first", home.getCookie());
+        // a new session: the other service sends the new cookie, not the one it sent before
+        auth.setCookie("rui-session=second");
+        assertEquals("rui-session=second", home.getCookie());
     }
 
     @Test
