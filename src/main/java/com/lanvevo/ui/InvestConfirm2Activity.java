@@ -228,6 +228,11 @@ public class InvestConfirm2Activity extends BaseActivity {
         dialog_negative_button = (TextView) addBankCardDialogView.findViewById(R.id.cancel_add_bank_card_button);
         dialog = DialogUtil.getDialog(this, addBankCardDialogView);
 
+        View failureInfoDialogView = inflater.inflate(R.layout.recharge_add_bank_card_failure_dialog, null);
+        recharge_add_bank_card_failure_dialog_text = (TextView) failureInfoDialogView.findViewById(R.id.recharge_add_bank_card_failure_dialog_text);
+        dialog_positive_button1 = (TextView) failureInfoDialogView.findViewById(R.id.recharge_add_bank_card_failure_dialog_positive_button);
+        dialog1 = DialogUtil.getDialog(this, failureInfoDialogView);
+
         phoneType = investConfirm2Phone.getInputType();
         authCodeType = investConfirm2AuthCode.getInputType();
         passwordType = investConfirm2Password.getInputType();
@@ -371,6 +376,11 @@ public class InvestConfirm2Activity extends BaseActivity {
             public void onClick(View v) {
                 dialog.dismiss();
 
+            }
+        });
+        dialog_positive_button1.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                dialog1.dismiss();
             }
         });
 

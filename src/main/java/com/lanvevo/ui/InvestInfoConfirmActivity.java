@@ -930,6 +930,11 @@ public class InvestInfoConfirmActivity extends BaseActivity {
                         invest_confirm_activity_pay.setText(DisplayUtil.getAssetTotalAmount(unfinished_invest.getAmount_paid()));
                         invest_activity_confirm_invest_button.setText("立即付款");
 
+                    } else if ((invest_amount == null) || "".equals(invest_amount)) {
+                        // Opened to pay a pending order that is gone (paid or timed out): there is
+                        // no new order to confirm, so it ends as when the countdown runs out.
+                        bus.post(new ObjectEvent("REFRESH_NEW_USER", null));
+                        finish();
                     } else {
 
                         loan_id = newUserLoanResultBean.getNewuser_loan().getId();

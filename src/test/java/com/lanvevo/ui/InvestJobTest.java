@@ -13,12 +13,14 @@ import static com.lanvevo.AppDriver.type;
 import static com.lanvevo.AppDriver.waitStarted;
 import static com.lanvevo.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -250,6 +252,33 @@ public class InvestJobTest {
         waitStarted(invest);
         InvestConfirm2Activity verify = next(invest, InvestConfirm2Activity.class);
         assertTrue(texts(verify).toString(), texts(verify).toString().contains("6222********1234"));
+        confirmCard(verify);
+        waitForDialog("验证成功");
+        pass(3);
+        assertTrue(verify.isFinishing());
+        // the card verified, the order is made and paid by deduction from it
+        waitStarted(invest);
+        ConfirmInvestDialogActivity confirm = next(invest, ConfirmInvestDialogActivity.class);
+        assertTrue(texts(confirm).toString(), texts(confirm).toString().contains("需使用中国工商银行充值1,000.00元"));
+    }
+
+    @Test
+    public void aRefusedCardCheckShowsWhyTheCardWasNotVerified() throws Exception {
+        ready("plain", 0);
+        InvestActivity invest = investScreen(start(IndexActivity.class, null));
+        ((EditText) invest.findViewById(R.id.invest_amount)).setText("1000");
+        click(invest.findViewById(R.id.invest_activity_confirm_invest_button));
+        waitStarted(invest);
+        InvestConfirm2Activity verify = next(invest, InvestConfirm2Activity.class);
+        // the session lapses after the code is sent, so the card's details are refused
+        BackendServer.setTokenLifetimeMillis(1);
+        confirmCard(verify);
+        waitForDialog("登录已过期，请重新登录");
+        assertFalse(verify.isFinishing());
+    }
+
+    /** Fills the card check with the card's phone, the code sent to it and the pay password, and confirms the 5 yuan notice. */
+    private static void confirmCard(InvestConfirm2Activity verify) {
         type(verify, R.id.invest_confirm_2_province, "北京");
         type(verify, R.id.invest_confirm_2_city, "北京市");
         type(verify, R.id.invest_confirm_2_phone, PHONE);
@@ -259,13 +288,16 @@ public class InvestJobTest {
         type(verify, R.id.invest_confirm_2_password, PAY_PASSWORD);
         click(verify.findViewById(R.id.invest_confirm_2_confirm));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_add_bank_card_button));
-        waitForDialog("验证成功");
-        pass(3);
-        assertTrue(verify.isFinishing());
-        // the card verified, the order is made and paid by deduction from it
-        waitStarted(invest);
-        ConfirmInvestDialogActivity confirm = next(invest, ConfirmInvestDialogActivity.class);
-        assertTrue(texts(confirm).toString(), texts(confirm).toString().contains("需使用中国工商银行充值1,000.00元"));
+    }
+
+    @Test
+    public void theConfirmScreenOpenedForAPendingOrderThatIsGoneCloses() throws Exception {
+        ready("quick", 0);
+        // as the loan's more details open it to pay a pending order
+        final InvestInfoConfirmActivity confirm = start(InvestInfoConfirmActivity.class,
+                new Intent().putExtra("PAYMENT_MODE", "NORMAL").putExtra("IS_NEW_FORM", false));
+        waitUntil(confirm::isFinishing);
+        assertEquals(View.GONE, confirm.findViewById(R.id.invest_info_confirm_content_layout).getVisibility());
     }
 
     @Test
