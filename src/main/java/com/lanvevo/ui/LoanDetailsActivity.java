@@ -718,6 +718,7 @@ public class LoanDetailsActivity extends BaseActivity implements View.OnClickLis
                         intent.putExtra("PAY_STATUS", true);
                     }
                 }
+                intent.putExtra("RISK_LEVEL", risk_level);
                 intent.setClass(LoanDetailsActivity.this, NewLoanMoreDetailsActivity.class);
                 startActivity(intent);
 

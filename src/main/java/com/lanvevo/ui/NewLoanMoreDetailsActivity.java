@@ -376,10 +376,10 @@ public class NewLoanMoreDetailsActivity extends BaseActivity implements View.OnC
                 if(DisplayUtil.isFastDoubleClick()){
                     return;
                 }
-                // With a session token present and the risk dialog built, the tap only opens the
-                // risk dialog, and the label branches below are not reached.
+                // With a session token present and a loan riskier than the user's level, the tap
+                // only opens the risk dialog, and the label branches below are not reached.
                 if(!TextUtils.isEmpty(token)){
-                    if(riskAssessmentDialog != null){
+                    if(riskAssessmentDialog != null && getIntent().getIntExtra("RISK_LEVEL", 0) > sessionService.getUser().getRisk_level()){
                         riskAssessmentDialog.show();
                         return;
                     }

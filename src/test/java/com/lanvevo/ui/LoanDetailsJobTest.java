@@ -1,6 +1,7 @@
 package com.lanvevo.ui;
 
 import static com.lanvevo.AppDriver.backend;
+import static com.lanvevo.AppDriver.click;
 import static com.lanvevo.AppDriver.drag;
 import static com.lanvevo.AppDriver.loan;
 import static com.lanvevo.AppDriver.next;
@@ -14,6 +15,7 @@ import static com.lanvevo.AppDriver.text;
 import static com.lanvevo.AppDriver.texts;
 import static com.lanvevo.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,6 +187,31 @@ public class LoanDetailsJobTest {
         assertTrue(warning.isShowing());
         assertEquals("您的投资人类型为\"保守型\"，当前项目适合风险承受能力\"稳健型\"及以上用户投资，已超过您的风险承受能力，您可以：",
                 ((TextView) warning.findViewById(R.id.risk_assessment_dialog_content)).getText().toString());
+    }
+
+    @Test
+    public void moreDetailsInvestForAUserWarnedOnlyOfALoanAboveTheirRiskLevel() throws Exception {
+        signIn(PHONE, "abc12345");
+        LoanDetailsActivity details = details(start(LoanDetailsActivity.class, new Intent().putExtra("LOAN_ID", 1L)));
+        NewLoanMoreDetailsActivity more = moreDetails(details);
+        click(more, R.id.loan_more_detail_button);
+        assertEquals(InvestActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+
+        // the VIP loan is above the cautious level the user has
+        pass(1);
+        LoanDetailsActivity vip = details(start(LoanDetailsActivity.class, new Intent().putExtra("LOAN_ID", 11L)));
+        more = moreDetails(vip);
+        click(more, R.id.loan_more_detail_button);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(more).getNextStartedActivity());
+    }
+
+    /** The loan's more details, loaded. */
+    private static NewLoanMoreDetailsActivity moreDetails(LoanDetailsActivity details) {
+        details.findViewById(R.id.loan_detail_click_for_more_details).performClick();
+        final NewLoanMoreDetailsActivity more = next(details, NewLoanMoreDetailsActivity.class);
+        waitUntil(() -> more.findViewById(R.id.loan_detail_activity_content).getVisibility() == View.VISIBLE);
+        return more;
     }
 
     @Test
