@@ -118,6 +118,7 @@ public class MsgCenterActivity extends BaseActivity {
         View pop_view = LayoutInflater.from(MsgCenterActivity.this).inflate(R.layout.msg_edit_popupwindow, null);
         //创建 PopupWindow对象
         popupWindow = PopupWindowUtil.showCamerPopupWindow(pop_view);
+        delete = (TextView) pop_view.findViewById(R.id.delete);
 
         // The adapter is given this same list instance, so later loads clear and refill it in
         // place rather than replacing it.

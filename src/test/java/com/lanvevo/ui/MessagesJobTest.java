@@ -4,6 +4,7 @@ import static com.lanvevo.AppDriver.backend;
 import static com.lanvevo.AppDriver.listOf;
 import static com.lanvevo.AppDriver.next;
 import static com.lanvevo.AppDriver.pass;
+import static com.lanvevo.AppDriver.served;
 import static com.lanvevo.AppDriver.signIn;
 import static com.lanvevo.AppDriver.start;
 import static com.lanvevo.AppDriver.texts;
@@ -14,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+
+import stubserver.BackendServer;
 
 /** Messages: the unread count, the message center, a type's list, reading and deleting. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,5 +143,28 @@ public class MessagesJobTest {
         popup(R.id.delete).performClick();
         waitUntil(() -> center.findViewById(R.id.msg_center_has_no_msg_layout).getVisibility() == View.VISIBLE);
         assertFalse(texts(center).contains("活动消息"));
+    }
+
+    @Test
+    public void editingAgainAfterARefusedDeleteKeepsTheChosenTypeMarked() throws Exception {
+        final IndexActivity home = start(IndexActivity.class, null);
+        final MsgCenterActivity center = center(home);
+        center.findViewById(R.id.right_text_button).performClick();
+        pass(1);
+        ListView overview = listOf(center, R.id.msg_center_listview);
+        int activity = row(overview, R.id.msg_overview_msg_type, "活动消息");
+        overview.performItemClick(overview.getChildAt(activity), activity, activity);
+        pass(1);
+        // the session lapses at its next use, so the delete is refused
+        BackendServer.setTokenLifetimeMillis(1);
+        served("http://127.0.0.1:8089/status?token="
+                + RuntimeEnvironment.getApplication().getSharedPreferences("lanvevo", 0).getString("token", ""));
+        popup(R.id.delete).performClick();
+        waitUntil(() -> shows(center, "编辑"));
+        assertTrue(texts(center).contains("活动消息"));
+
+        center.findViewById(R.id.right_text_button).performClick();
+        pass(1);
+        assertEquals(Color.rgb(74, 144, 226), ((TextView) popup(R.id.delete)).getCurrentTextColor());
     }
 }
