@@ -40,6 +40,13 @@ public class AsyncForm {
                     return formResult;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // No readable answer came (no network, an empty or non-JSON body): the
+                    // caller is told, as for an error reply.
+                    if (formResult == null) {
+                        FormError formError = new FormError();
+                        formError.msg = "网络连接异常";
+                        error.then(formError);
+                    }
                     return null;
                 }
             }
