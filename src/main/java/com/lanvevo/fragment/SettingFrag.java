@@ -253,14 +253,14 @@ public class SettingFrag extends BaseFragment implements View.OnClickListener {
                             showViewByLoginStatus();
                         }
                     } else {
-                        // Only a SESSIONINVALID error clears the session and redraws the page. Any
-                        // other error name leaves both the session and the current view untouched.
+                        // Only a SESSIONINVALID error clears the session. Any other error name
+                        // keeps the session, and the page is drawn either way.
                         if ("SESSIONINVALID".equals(updateUserInfoResponse.error.name)) {
                             // An empty token with a null user is the logged-out state.
                             // showViewByLoginStatus treats a null or empty token as not logged in.
                             sessionService.saveTokenAndUser("", null);
-                            showViewByLoginStatus();
                         }
+                        showViewByLoginStatus();
                     }
                 }
             }, new OnResult.Failure() {

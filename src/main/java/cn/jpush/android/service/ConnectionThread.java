@@ -32,7 +32,7 @@ public final class ConnectionThread implements Runnable {
    public ConnectionThread(Context context, Handler handler, boolean reRegister) {
       this.context = context;
       this.handler = handler;
-      this.reRegister = false;
+      this.reRegister = reRegister;
    }
 
    private void closeSession() {
