@@ -270,7 +270,7 @@ public class InvestJobTest {
         click(invest.findViewById(R.id.invest_activity_confirm_invest_button));
         waitStarted(invest);
         InvestConfirm2Activity verify = next(invest, InvestConfirm2Activity.class);
-        // the session lapses after the code is sent, so the card's details are refused
+        // the session lapses right after the code request, so the card's details are refused
         BackendServer.setTokenLifetimeMillis(1);
         confirmCard(verify);
         waitForDialog("登录已过期，请重新登录");
